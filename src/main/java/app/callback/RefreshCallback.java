@@ -1,0 +1,7 @@
+package app.callback;
+
+/**
+ * Declares no members of its own beyond those of db.b_2.
+ */
+public interface RefreshCallback extends db.b_2 {
+}

@@ -1,0 +1,193 @@
+package app.rateme;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import java.util.HashMap;
+
+import app.base.BaseDialogFragment;
+import app.interfaces.ActionListener;
+import app.share.FacebookProcessor;
+import lt.bratero.ratemeplease.views.FacebookView;
+
+@SuppressLint({"ValidFragment"})
+public final class FacebookShareFragment extends BaseDialogFragment {
+   public FacebookProcessor facebookProcessor;
+   public final String pageId;
+   public final String messageText;
+   public final String shareDescription;
+   public final String pageName;
+   // Never assigned in this class, so clearViewCache has to handle a null map.
+   public HashMap viewCache;
+
+   @Override
+   public void B0() {
+      super.B0();
+      this.clearViewCache();
+   }
+
+   @Override
+   public void T0(View view, Bundle savedInstanceState) {
+      ob.i_2.e(view, "view");
+      // The processor is created here from the hosting activity. getFacebookProcessor and p0
+      // therefore rely on T0 having run first.
+      super.T0(view, savedInstanceState);
+      androidx.fragment.app.d_2 activity = this.l();
+      ob.i_2.b(activity);
+      ob.i_2.d(activity, "activity!!");
+      this.facebookProcessor = new FacebookProcessor(activity);
+      Context context = this.u1();
+      ob.i_2.d(context, "requireContext()");
+      final FacebookView facebookView = new FacebookView(context);
+      // Full width (MATCH_PARENT) and content height (WRAP_CONTENT).
+      facebookView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+      TextView pageTitle = (TextView)facebookView.findViewCached(R.id.pageTitle);
+      ob.i_2.d(pageTitle, "view.pageTitle");
+      pageTitle.setText(this.pageName);
+      ((LinearLayout)facebookView.findViewCached(R.id.followButton)).setOnClickListener(new View.OnClickListener() {
+         @Override
+         public final void onClick(View clicked) {
+            FacebookShareFragment.this.getFacebookProcessor().sendMessage(FacebookShareFragment.this.getMessageText());
+            // The listener is looked up on each click rather than cached, so registering or
+            // removing one takes effect immediately.
+            ActionListener listener = ListenerRegistry.instance.getListener();
+            if (listener != null) {
+               androidx.fragment.app.d_2 activity = FacebookShareFragment.this.l();
+               ob.i_2.b(activity);
+               ob.i_2.d(activity, "activity!!");
+               listener.onAction(activity, FacebookShareFragment.ShareAction.MESSAGE_BUTTON, null);
+            }
+
+         }
+      });
+      ((LinearLayout)facebookView.findViewCached(R.id.shareButton)).setOnClickListener(new View.OnClickListener() {
+         @Override
+         public final void onClick(View clicked) {
+            FacebookProcessor processor = FacebookShareFragment.this.getFacebookProcessor();
+            String pageId = FacebookShareFragment.this.getPageId();
+            String shareDescription = FacebookShareFragment.this.getShareDescription();
+            processor.share(pageId, FacebookShareFragment.this.getPageName(), null, shareDescription);
+            ActionListener listener = ListenerRegistry.instance.getListener();
+            if (listener != null) {
+               androidx.fragment.app.d_2 activity = FacebookShareFragment.this.l();
+               ob.i_2.b(activity);
+               ob.i_2.d(activity, "activity!!");
+               listener.onAction(activity, FacebookShareFragment.ShareAction.SHARE_BUTTON, null);
+            }
+
+         }
+      });
+      ((Button)facebookView.findViewCached(R.id.skipButton)).setOnClickListener(new View.OnClickListener() {
+         @Override
+         public final void onClick(View clicked) {
+            // Skip reports to the listener before Q1 runs, while the activity is still read
+            // through l().
+            ActionListener listener = ListenerRegistry.instance.getListener();
+            if (listener != null) {
+               androidx.fragment.app.d_2 activity = FacebookShareFragment.this.l();
+               ob.i_2.b(activity);
+               ob.i_2.d(activity, "activity!!");
+               listener.onAction(activity, FacebookShareFragment.ShareAction.SKIP_BUTTON, null);
+            }
+
+            FacebookShareFragment.this.Q1();
+         }
+      });
+      this.setDialogView(facebookView);
+   }
+
+   @Override
+   public void clearViewCache() {
+      HashMap cache = this.viewCache;
+      if (cache != null) {
+         cache.clear();
+      }
+
+   }
+
+   // Holds null until T0 has assigned the processor.
+   public final FacebookProcessor getFacebookProcessor() {
+      FacebookProcessor processor = this.facebookProcessor;
+      if (processor == null) {
+         ob.i_2.p("facebookProcessor");
+      }
+
+      return processor;
+   }
+
+   public final String getMessageText() {
+      return this.messageText;
+   }
+
+   public final String getPageId() {
+      return this.pageId;
+   }
+
+   public final String getPageName() {
+      return this.pageName;
+   }
+
+   public final String getShareDescription() {
+      return this.shareDescription;
+   }
+
+   @Override
+   public void onCancel(DialogInterface dialog) {
+      ob.i_2.e(dialog, "dialog");
+      // DISMISS is reported only on cancel. LIKE_BUTTON is never sent from this class.
+      super.onCancel(dialog);
+      ActionListener listener = ListenerRegistry.instance.getListener();
+      if (listener != null) {
+         androidx.fragment.app.d_2 activity = this.l();
+         ob.i_2.b(activity);
+         ob.i_2.d(activity, "activity!!");
+         listener.onAction(activity, ShareAction.DISMISS, null);
+      }
+
+   }
+
+   @Override
+   public void p0(int requestCode, int resultCode, Intent data) {
+      super.p0(requestCode, resultCode, data);
+      FacebookProcessor processor = this.facebookProcessor;
+      if (processor == null) {
+         ob.i_2.p("facebookProcessor");
+      }
+
+      processor.onActivityResult(requestCode, resultCode, data);
+   }
+
+   // Delegates with all four texts empty.
+   public FacebookShareFragment() {
+      this("", "", "", "");
+   }
+
+   public FacebookShareFragment(String pageId, String messageText, String shareDescription, String pageName) {
+      super();
+      ob.i_2.e(pageId, "pageId");
+      ob.i_2.e(messageText, "messageText");
+      ob.i_2.e(shareDescription, "shareDescription");
+      ob.i_2.e(pageName, "pageName");
+      this.pageId = pageId;
+      this.messageText = messageText;
+      this.shareDescription = shareDescription;
+      this.pageName = pageName;
+      this.setExpanded(true);
+   }
+
+   public enum ShareAction {
+      DISMISS,
+      SKIP_BUTTON,
+      LIKE_BUTTON,
+      SHARE_BUTTON,
+      MESSAGE_BUTTON
+   }
+}

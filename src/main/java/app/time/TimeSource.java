@@ -1,0 +1,7 @@
+package app.time;
+
+public interface TimeSource {
+    long currentTimeMicros();
+
+    long elapsedRealtimeMicros();
+}

@@ -1,0 +1,16 @@
+package lt.aldeto.apps.agrocalculator.notifications;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+
+public final class MessagingService extends FirebaseMessagingService {
+    @Override // com.google.firebase.messaging.FirebaseMessagingService
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        super.onMessageReceived(remoteMessage);
+    }
+
+    @Override // com.google.firebase.messaging.FirebaseMessagingService
+    public void s(String token) {
+        super.s(token);
+    }
+}
