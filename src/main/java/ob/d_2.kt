@@ -42,7 +42,7 @@ fun Collection<*>.a(): Array<Any?> {
                 }
             }
         }
-    }
+    } as Array<Any?>
 }
 
 /**
@@ -95,5 +95,5 @@ fun Collection<*>.b(outputArray: Array<Any?>): Array<Any?> {
                 }
             }
         }
-    }
+    } as Array<Any?>
 }

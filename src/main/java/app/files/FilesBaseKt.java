@@ -1,0 +1,7 @@
+package app.files;
+
+/**
+ * Base of the file helpers in FilesKt.
+ */
+public abstract class FilesBaseKt {
+}

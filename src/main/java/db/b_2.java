@@ -1,0 +1,7 @@
+package db;
+
+/**
+ * Common marker of the function-like interfaces in app.callback.
+ */
+public interface b_2 {
+}
