@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the initialisation callback of Google Mobile Ads (not served here).
+ */
+package com.google.android.gms.ads.initialization;
+
+public interface OnInitializationCompleteListener {
+    void onInitializationComplete(InitializationStatus initializationStatus);
+}
