@@ -6,7 +6,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import expand.ExpandActivity;
 
-import rateme.RateMe;
+import app.rateme.RateMe;
 import app.resources.LayoutResources;
 
 import lt.aldeto.apps.agrocalculator.App;

@@ -6,7 +6,7 @@ import app.resources.R;
 
 import java.util.HashMap;
 
-import app.units.MeasureUnit;
+import units.MeasureUnit;
 
 /**
  * Holds the unit table used by the calculators. Each unit has an id, a label, a ratio to the base

@@ -25,13 +25,13 @@ import app.resources.LayoutResources;
 
 import constants.ConversionConstants;
 
-import controllers.ExpandController;
+import expand.ExpandController;
 
-import inputs.InputValidator;
-import inputs.NumberFormatter;
+import utils.InputValidator;
+import utils.NumberFormatter;
 
-import prefs.SavedStringValue;
-import prefs.SavedWeightValue;
+import storage.SavedStringValue;
+import storage.SavedWeightValue;
 
 import lt.aldeto.apps.agrocalculator.ui.views.ExpandView;
 import lt.aldeto.apps.agrocalculator.utils.units.ConversionsUtil;
@@ -116,13 +116,13 @@ public class ViewDiuvaleCalc extends ExpandView {
 					.getSelectedItem();
 			ViewDiuvaleCalc.this.deliveredPrefs.save(
 					ViewDiuvaleCalc.this.weightUnitsSpinner.getContext(),
-					selected.unitValue);
+					selected.unit);
 
 			selected = (UnitItem) ViewDiuvaleCalc.this.priceUnitsSpinner
 					.getSelectedItem();
 			ViewDiuvaleCalc.this.pricePerPiecePrefs.save(
 					ViewDiuvaleCalc.this.priceUnitsSpinner.getContext(),
-					selected.unitValue);
+					selected.unit);
 
 
 
@@ -130,16 +130,16 @@ public class ViewDiuvaleCalc extends ExpandView {
 					.getSelectedItem();
 			ViewDiuvaleCalc.this.deductionPrefs.save(
 					ViewDiuvaleCalc.this.deductionUnitsSpinner.getContext(),
-					selected.unitValue);
+					selected.unit);
 
 			selected = (UnitItem) ViewDiuvaleCalc.this.creditedUnitsSpinner
 					.getSelectedItem();
 			ViewDiuvaleCalc.this.creditedPrefs.save(
 					ViewDiuvaleCalc.this.creditedUnitsSpinner.getContext(),
-					selected.unitValue);
+					selected.unit);
 
 			UnitItem weightSelected = (UnitItem) ViewDiuvaleCalc.this.weightUnitsSpinner.getSelectedItem();
-			ViewDiuvaleCalc.this.selectedAmountUnitView.setText(weightSelected.unitValue.label);
+			ViewDiuvaleCalc.this.selectedAmountUnitView.setText(weightSelected.unit.name);
 
 		}
 	};
@@ -168,28 +168,28 @@ public class ViewDiuvaleCalc extends ExpandView {
 					.getSelectedItem();
 			ViewDiuvaleCalc.this.deliveredPrefs.save(
 					ViewDiuvaleCalc.this.weightUnitsSpinner.getContext(),
-					selected.unitValue);
+					selected.unit);
 
 			selected = (UnitItem) ViewDiuvaleCalc.this.priceUnitsSpinner
 					.getSelectedItem();
 			ViewDiuvaleCalc.this.pricePerPiecePrefs.save(
 					ViewDiuvaleCalc.this.priceUnitsSpinner.getContext(),
-					selected.unitValue);
+					selected.unit);
 
 			selected = (UnitItem) ViewDiuvaleCalc.this.deductionUnitsSpinner
 					.getSelectedItem();
 			ViewDiuvaleCalc.this.deductionPrefs.save(
 					ViewDiuvaleCalc.this.deductionUnitsSpinner.getContext(),
-					selected.unitValue);
+					selected.unit);
 
 			selected = (UnitItem) ViewDiuvaleCalc.this.creditedUnitsSpinner
 					.getSelectedItem();
 			ViewDiuvaleCalc.this.creditedPrefs.save(
 					ViewDiuvaleCalc.this.creditedUnitsSpinner.getContext(),
-					selected.unitValue);
+					selected.unit);
 
 			UnitItem weightSelected = (UnitItem) ViewDiuvaleCalc.this.weightUnitsSpinner.getSelectedItem();
-			ViewDiuvaleCalc.this.selectedAmountUnitView.setText(weightSelected.unitValue.label);
+			ViewDiuvaleCalc.this.selectedAmountUnitView.setText(weightSelected.unit.name);
 		}
 	};
 
@@ -228,7 +228,7 @@ public class ViewDiuvaleCalc extends ExpandView {
 	public final void calculate() {
 		// If any of the eight fields fails validation, nothing is recomputed and the result views
 		// keep their previous text.
-		if (!InputValidator.areValid(deliveredEdit, moistureEdit, wasteEdit, pricePerToneEdit, purificationPriceEdit, dryingPriceEdit, baseWasteEdit, baseMoistureEdit))
+		if (!InputValidator.isValid(deliveredEdit, moistureEdit, wasteEdit, pricePerToneEdit, purificationPriceEdit, dryingPriceEdit, baseWasteEdit, baseMoistureEdit))
 			return;
 
 		// Parsing
@@ -281,9 +281,9 @@ public class ViewDiuvaleCalc extends ExpandView {
 		double credited = creditedWeight * priceTone;
 		double profit = 0;
 
-		// Algebraically this is 2*credited - dueEuros - deductionFee. Price 150 with the numbers
-		// above: 2*2836.8 - 3000 - 260 = 2413.6.
-		profit = credited - (dueEuros - credited + deductionFee);
+		// What is due less the loss and the deduction. Price 150 with the numbers above:
+		// 3000 - (163.14 + 260) = 2576.86.
+		profit = dueEuros - (dueEuros - credited + deductionFee);
 
 		UnitItem weightUnit, deductedUnit, creditedUnit;
 
@@ -295,8 +295,8 @@ public class ViewDiuvaleCalc extends ExpandView {
 			// Conversion happens only after all price math, so prices always use the weight in the
 			// delivered unit. If a conversion throws, any weight not yet converted is shown in the
 			// delivered unit.
-			deductionWeight = conversions.convert(deductionWeight, weightUnit.key, deductedUnit.key);
-			creditedWeight = conversions.convert(creditedWeight, weightUnit.key, creditedUnit.key);
+			deductionWeight = conversions.convert(deductionWeight, weightUnit.unit.id, deductedUnit.unit.id);
+			creditedWeight = conversions.convert(creditedWeight, weightUnit.unit.id, creditedUnit.unit.id);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -305,9 +305,9 @@ public class ViewDiuvaleCalc extends ExpandView {
 		this.creditedCountView.setText(NumberFormatter.format(creditedWeight));
 		this.deductionPriceView.setText(NumberFormatter.format(deductionFee));
 
-		// The fee cancels out, so this shows dueEuros - credited, the value of the deducted
-		// weight. With the numbers above: 3000 - 2836.8 = 163.2.
-		this.lossDeductionView.setText(NumberFormatter.format((dueEuros - credited + deductionFee) - deductionFee));
+		// The value of the deducted weight plus the fee. With the numbers above: 3000 - 2836.86 +
+		// 260 = 423.14.
+		this.lossDeductionView.setText(NumberFormatter.format(dueEuros - credited + deductionFee));
 
 		this.profitView.setText(NumberFormatter.format(profit));
 	}
@@ -320,10 +320,10 @@ public class ViewDiuvaleCalc extends ExpandView {
 
 		// Spinner units share the "spinner_units" store. The deduction and credited units start
 		// from the same default as the delivered weight.
-		this.deliveredPrefs = new SavedWeightValue("spinner_units", "diuvale_deliveredWeight", consts.weightUnitDefault);
+		this.deliveredPrefs = new SavedWeightValue("spinner_units", "diuvale_deliveredWeight", consts.weightUnit);
 		this.pricePerPiecePrefs = new SavedWeightValue("spinner_units", "diuvale_PriceperPiece", consts.priceUnitDefault);
-		this.deductionPrefs = new SavedWeightValue("spinner_units", "diuvale_deduction", consts.weightUnitDefault);
-		this.creditedPrefs = new SavedWeightValue("spinner_units", "diuvale_credited", consts.weightUnitDefault);
+		this.deductionPrefs = new SavedWeightValue("spinner_units", "diuvale_deduction", consts.weightUnit);
+		this.creditedPrefs = new SavedWeightValue("spinner_units", "diuvale_credited", consts.weightUnit);
 
 		// Base moisture defaults to 14 and base waste to 1. The prices default to empty, which
 		// leaves calculate idle until they are entered.
@@ -358,10 +358,10 @@ public class ViewDiuvaleCalc extends ExpandView {
 
 			// weight deduction units selector
 			this.deductionUnitsSpinner = (Spinner) this.view.findViewById(IdResources.deduction_weight_units_selector);
-			UnitItem.setupPlainSpinner(this.deductionUnitsSpinner, context, this.conversions, 2, this.deductionPrefs.load(context), this.unitSpinnerListener);
+			UnitItem.setupSpinner(this.deductionUnitsSpinner, context, this.conversions, 2, this.deductionPrefs.load(context), this.unitSpinnerListener);
 			// weight credited units selector
 			this.creditedUnitsSpinner = (Spinner) this.view.findViewById(IdResources.credited_count_units_selector);
-			UnitItem.setupPlainSpinner(this.creditedUnitsSpinner, context, this.conversions, 2, this.creditedPrefs.load(context), this.unitSpinnerListener);
+			UnitItem.setupSpinner(this.creditedUnitsSpinner, context, this.conversions, 2, this.creditedPrefs.load(context), this.unitSpinnerListener);
 
 			this.spinnersReady = true;
 		}
@@ -392,6 +392,7 @@ public class ViewDiuvaleCalc extends ExpandView {
 
 
 			this.baseMoistureEdit.setText(this.baseMoisturePref.load(context));
+			this.baseWasteEdit.setText(this.baseWastePref.load(context));
 
 			this.purificationPriceEdit.addTextChangedListener(this.inputWatcher);
 			this.pricePerToneEdit.addTextChangedListener(this.inputWatcher);
@@ -401,9 +402,6 @@ public class ViewDiuvaleCalc extends ExpandView {
 			this.baseWasteEdit.addTextChangedListener(this.inputWatcher);
 			this.dryingPriceEdit.addTextChangedListener(this.inputWatcher);
 			this.baseMoistureEdit.addTextChangedListener(this.inputWatcher);
-
-
-			this.baseWasteEdit.setText(this.baseWastePref.load(context));
 		}
 
 		// answers
@@ -416,7 +414,7 @@ public class ViewDiuvaleCalc extends ExpandView {
 			this.profitView = (TextView) this.view.findViewById(IdResources.min_diuvale_profit);
 
 			this.selectedAmountUnitView = (TextView) this.view.findViewById(IdResources.selected_amount_unit);
-			this.selectedAmountUnitView.setText(((UnitItem) this.weightUnitsSpinner.getSelectedItem()).unitValue.label);
+			this.selectedAmountUnitView.setText(((UnitItem) this.weightUnitsSpinner.getSelectedItem()).unit.name);
 		}
 	}
 
@@ -426,7 +424,7 @@ public class ViewDiuvaleCalc extends ExpandView {
 	public void loadAd() {
 
 		final FrameLayout adView = (FrameLayout) this.view.findViewById(IdResources.adView);
-		ViewDiuvaleCalc.this.adManager.loadBanner("ad_weight_diuvale", adView);
+		ViewDiuvaleCalc.this.adManager.load("ad_weight_diuvale", adView);
 	}
 
 	/**
@@ -455,7 +453,7 @@ public class ViewDiuvaleCalc extends ExpandView {
 			final ExpandController controller, View visibleFromView) {
 		super.attach(context, parent, controller, visibleFromView);
 		// Shows page 0 on attach; detach switches to page 3 only when its top-out animation ends.
-		controller.showPage(0);
+		controller.setState(0);
 
 		Animation bar = AnimationUtils.loadAnimation(context, AnimResources.top_in);
 		bar.setDuration(300);
@@ -466,10 +464,10 @@ public class ViewDiuvaleCalc extends ExpandView {
 		answer.setDuration(350);
 		this.view.findViewById(IdResources.answers).startAnimation(answer);
 
-		// initViews runs before controller.onReady, so the views are bound by the time the
+		// initViews runs before controller.onViewAttached, so the views are bound by the time the
 		// controller is notified.
 		this.initViews(context);
-		controller.onReady();
+		controller.onViewAttached();
 
 		AnalyticsTracker analyticsService = AnalyticsTracker.instance;
 		analyticsService.trackScreen(context);
@@ -487,7 +485,7 @@ public class ViewDiuvaleCalc extends ExpandView {
 		// Without a view, detach does nothing, including releasing the ad manager and calling
 		// super.detach.
 		if (this.view != null) {
-			this.adManager.release();
+			this.adManager.destroy();
 
 			Animation bar = AnimationUtils.loadAnimation(context, AnimResources.top_out);
 			bar.setDuration(300);
@@ -496,7 +494,7 @@ public class ViewDiuvaleCalc extends ExpandView {
 				public void animationEnded(Animation anim) {
 					// Deferred to the animation end so the page switch happens after the bar has
 					// slid out.
-					ViewDiuvaleCalc.this.controller.showPage(3);
+					ViewDiuvaleCalc.this.callback.setState(3);
 				}
 			});
 			this.view.findViewById(IdResources.arguments).startAnimation(bar);

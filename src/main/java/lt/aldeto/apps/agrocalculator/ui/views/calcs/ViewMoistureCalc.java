@@ -25,13 +25,13 @@ import app.resources.LayoutResources;
 
 import constants.ConversionConstants;
 
-import controller.ExpandController;
+import expand.ExpandController;
 
-import input.InputValidator;
-import input.NumberFormatter;
+import utils.InputValidator;
+import utils.NumberFormatter;
 
-import prefs.SavedStringValue;
-import prefs.SavedUnitsValue;
+import storage.SavedStringValue;
+import storage.SavedWeightValue;
 
 import lt.aldeto.apps.agrocalculator.ui.views.ExpandView;
 import lt.aldeto.apps.agrocalculator.utils.units.ConversionsUtil;
@@ -71,9 +71,9 @@ public class ViewMoistureCalc extends ExpandView {
 	public Spinner finalWeightUnitSpinner;
 	public Spinner weightLossUnitSpinner;
 
-	public SavedUnitsValue originalWeightUnitPref;
-	public SavedUnitsValue finalWeightUnitPref;
-	public SavedUnitsValue weightLossUnitPref;
+	public SavedWeightValue originalWeightUnitPref;
+	public SavedWeightValue finalWeightUnitPref;
+	public SavedWeightValue weightLossUnitPref;
 	public SavedStringValue finalMoisturePref;
 
 	public String originalWeightText = "";
@@ -98,7 +98,7 @@ public class ViewMoistureCalc extends ExpandView {
 		// If the conversion throws, the weight stays in the entered unit and the calculation still
 		// goes on.
 		try {
-			originalWeightVal = converter.convert(originalWeightVal, originalWeightUnit.key, converter.kilogram.key);
+			originalWeightVal = converter.convert(originalWeightVal, originalWeightUnit.unit.id, converter.kilogram.id);
 		}
 		catch (Exception e) {
 			e.printStackTrace();
@@ -110,7 +110,7 @@ public class ViewMoistureCalc extends ExpandView {
 
 		UnitItem finalWeightUnit = (UnitItem) finalWeightUnitSpinner.getSelectedItem();
 		try {
-			finalWeight = converter.convert(finalWeight, converter.kilogram.key, finalWeightUnit.key);
+			finalWeight = converter.convert(finalWeight, converter.kilogram.id, finalWeightUnit.unit.id);
 		}
 		catch (Exception e) {
 			e.printStackTrace();
@@ -118,7 +118,7 @@ public class ViewMoistureCalc extends ExpandView {
 
 		UnitItem weightLossUnit = (UnitItem) weightLossUnitSpinner.getSelectedItem();
 		try {
-			weightLoss = converter.convert(weightLoss, converter.kilogram.key, weightLossUnit.key);
+			weightLoss = converter.convert(weightLoss, converter.kilogram.id, weightLossUnit.unit.id);
 		}
 		catch (Exception e) {
 			e.printStackTrace();
@@ -138,9 +138,9 @@ public class ViewMoistureCalc extends ExpandView {
 		ConversionConstants units = new ConversionConstants(context);
 		// The three unit choices share one store under separate keys. Final moisture is stored
 		// elsewhere, with "14" passed as its default.
-		originalWeightUnitPref = new SavedUnitsValue("spinner_units", "moisture_originalWeightUnit", units.weightUnits);
-		finalWeightUnitPref = new SavedUnitsValue("spinner_units", "moisture_finalWeightUnit", units.weightUnits);
-		weightLossUnitPref = new SavedUnitsValue("spinner_units", "moisture_weightLossUnit", units.weightUnits);
+		originalWeightUnitPref = new SavedWeightValue("spinner_units", "moisture_originalWeightUnit", units.weightUnit);
+		finalWeightUnitPref = new SavedWeightValue("spinner_units", "moisture_finalWeightUnit", units.weightUnit);
+		weightLossUnitPref = new SavedWeightValue("spinner_units", "moisture_weightLossUnit", units.weightUnit);
 		finalMoisturePref = new SavedStringValue("saved_values", "moisture_finalMoisture", "14");
 
 		originalWeightInput = view.findViewById(IdResources.min_grain_moisture_original_wight);
@@ -157,7 +157,7 @@ public class ViewMoistureCalc extends ExpandView {
 		finalMoistureInput.setText(finalMoisturePref.load(context));
 
 		originalWeightUnitSpinner = view.findViewById(IdResources.spinner1);
-		UnitItem.setupUnitSpinner(originalWeightUnitSpinner, context, converter, 2, originalWeightUnitPref.load(context), unitSelectionListener);
+		UnitItem.setupSpinner(originalWeightUnitSpinner, context, converter, 2, originalWeightUnitPref.load(context), unitSelectionListener);
 
 		finalWeightUnitSpinner = view.findViewById(IdResources.spinner2);
 		UnitItem.setupSpinner(finalWeightUnitSpinner, context, converter, 2, finalWeightUnitPref.load(context), unitSelectionListener);
@@ -209,7 +209,7 @@ public class ViewMoistureCalc extends ExpandView {
 
 	public void loadBannerAd() {
 		FrameLayout adLayout = view.findViewById(IdResources.adView);
-		adManager.loadBanner("ad_weight_dry_loss", adLayout);
+		adManager.load("ad_weight_dry_loss", adLayout);
 	}
 
 	@Override
@@ -227,9 +227,9 @@ public class ViewMoistureCalc extends ExpandView {
 
 		// setupViews runs after super.attach, because it looks up widgets through this.view.
 		setupViews(callback);
-		controller.update();
+		controller.onViewAttached();
 
-		AnalyticsTracker.tracker.trackScreen(callback);
+		AnalyticsTracker.instance.trackScreen(callback);
 		loadBannerAd();
 	}
 

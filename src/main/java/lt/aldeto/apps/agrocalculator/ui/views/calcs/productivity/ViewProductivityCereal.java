@@ -25,14 +25,14 @@ import app.resources.LayoutResources;
 
 import constants.ConversionConstants;
 
-import controller.ExpandController;
+import expand.ExpandController;
 
-import input.InputValidator;
-import input.NumberFormatter;
+import utils.InputValidator;
+import utils.NumberFormatter;
 
-import prefs.SavedStringValue;
-import prefs.SavedUnitsValue;
-import prefs.SavedWeightValue;
+import storage.SavedStringValue;
+import storage.SavedWeightValue;
+import storage.SavedUnitsValue;
 
 import lt.aldeto.apps.agrocalculator.ui.views.ExpandView;
 import lt.aldeto.apps.agrocalculator.utils.units.ConversionsUtil;
@@ -75,9 +75,9 @@ public class ViewProductivityCereal extends ExpandView {
 	public String plantsPerM2Text = "";
 	public String grainsPerPlantText = "";
 
-	public SavedUnitsValue seedWeightUnitPref;
-	public SavedWeightValue rateUnitPref;
-	public SavedWeightValue productivityUnitPref;
+	public SavedWeightValue seedWeightUnitPref;
+	public SavedUnitsValue rateUnitPref;
+	public SavedUnitsValue productivityUnitPref;
 
 
 	/**
@@ -102,14 +102,14 @@ public class ViewProductivityCereal extends ExpandView {
 		try {
 			// If this conversion throws, the grain weight stays in the entered unit. The
 			// convertChain calls below have no such catch, so their exceptions propagate.
-			grainWeightVal = converter.convert(grainWeightVal, seedWeightUnit.key, converter.gram.key);
+			grainWeightVal = converter.convert(grainWeightVal, seedWeightUnit.unit.id, converter.gram.id);
 		}
 		catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		UnitItem plantsUnit = (UnitItem) seedRateUnitSpinner.getSelectedItem();
-		plantsPerM2Val = converter.convertChain(plantsPerM2Val, plantsUnit.key, plantsUnit.chainKey, converter.plants.key, converter.squareMeter.key);
+		plantsPerM2Val = converter.convertChain(plantsPerM2Val, plantsUnit.unit.id, plantsUnit.perUnit.id, converter.plants.id, converter.squareMeter.id);
 
 		// One division by 1000 turns the per-1000-grain weight into a single grain's weight. The
 		// other turns grams into kilograms, which is the unit the next line converts from. For
@@ -117,7 +117,7 @@ public class ViewProductivityCereal extends ExpandView {
 		double productivityBase_g_m2 = plantsPerM2Val * grainsPerPlantVal * grainWeightVal / 1000.0 / 1000.0;
 
 		UnitItem resultUnit = (UnitItem) productivityUnitSpinner.getSelectedItem();
-		double productivityVal =  converter.convertChain(productivityBase_g_m2, converter.kilogram.key, converter.squareMeter.key, resultUnit.key, resultUnit.chainKey);
+		double productivityVal =  converter.convertChain(productivityBase_g_m2, converter.kilogram.id, converter.squareMeter.id, resultUnit.unit.id, resultUnit.perUnit.id);
 
 		productivityOutput.setText(NumberFormatter.format(productivityVal));
 	}
@@ -131,10 +131,10 @@ public class ViewProductivityCereal extends ExpandView {
 		converter = new ConversionsUtil(context);
 		ConversionConstants units = new ConversionConstants(context);
 
-		seedWeightUnitPref = new SavedUnitsValue("saved_values", "productivity_cereal_thousand_weight", units.grainWeightUnits);
+		seedWeightUnitPref = new SavedWeightValue("saved_values", "productivity_cereal_thousand_weight", units.grainWeightUnit);
 
-		rateUnitPref = new SavedWeightValue("saved_values", "productivity_cereal_plantsPerArea", new MeasureUnit[]{converter.plants, units.areaUnit});
-		productivityUnitPref = new SavedWeightValue("saved_values", "productivity_cereal_weightPerArea", new MeasureUnit[]{units.weightUnits, units.productivityUnit});
+		rateUnitPref = new SavedUnitsValue("saved_values", "productivity_cereal_plantsPerArea", new MeasureUnit[]{converter.plants, units.areaUnit});
+		productivityUnitPref = new SavedUnitsValue("saved_values", "productivity_cereal_weightPerArea", new MeasureUnit[]{units.weightUnit, units.areaUnit});
 
 		plantsPerM2Input = view.findViewById(IdResources.min_productivity_plants_per_m2);
 		grainsPerPlantInput = view.findViewById(IdResources.min_productivity_grains_per_plant);
@@ -152,7 +152,7 @@ public class ViewProductivityCereal extends ExpandView {
 
 		seedWeightUnitSpinner = view.findViewById(IdResources.spinner_seeds_weightUnits);
 		MeasureUnit unit = seedWeightUnitPref.load(context);
-		UnitItem.setupUnitSpinner(seedWeightUnitSpinner, context, converter, 2, unit, spinnerListener);
+		UnitItem.setupSpinner(seedWeightUnitSpinner, context, converter, 2, unit, spinnerListener);
 
 		seedRateUnitSpinner = view.findViewById(IdResources.spinner_seeds_rateUnits);
 		MeasureUnit[] units4 = rateUnitPref.load(context);
@@ -162,7 +162,7 @@ public class ViewProductivityCereal extends ExpandView {
 
 		productivityUnitSpinner = view.findViewById(IdResources.spinner_prductivityUnits);
 		MeasureUnit[] units5 = productivityUnitPref.load(context);
-		UnitItem.setupProductivitySpinner(productivityUnitSpinner, context, converter, 1, units5[0], units5[1], spinnerListener);
+		UnitItem.setupRateSpinner(productivityUnitSpinner, context, converter, 1, units5[0], units5[1], spinnerListener);
 
 		spinnersReady = true;
 
@@ -208,16 +208,16 @@ public class ViewProductivityCereal extends ExpandView {
 			value = (UnitItem) seedRateUnitSpinner.getSelectedItem();
 			// Unit pairs are saved in the same [unit, secondUnit] order that setupViews reads
 			// back.
-			rateUnitPref.save(activity, new MeasureUnit[]{value.unit, value.secondUnit});
+			rateUnitPref.save(activity, new MeasureUnit[]{value.unit, value.perUnit});
 
 			value = (UnitItem) productivityUnitSpinner.getSelectedItem();
-			productivityUnitPref.save(activity, new MeasureUnit[]{value.unit, value.secondUnit});
+			productivityUnitPref.save(activity, new MeasureUnit[]{value.unit, value.perUnit});
 		}
 	};
 
 	public void loadBannerAd() {
 		FrameLayout adLayout = view.findViewById(IdResources.adView);
-		adManager.loadBanner("ad_yield_cereal", adLayout);
+		adManager.load("ad_yield_cereal", adLayout);
 	}
 
 	@Override
@@ -234,9 +234,9 @@ public class ViewProductivityCereal extends ExpandView {
 		this.view.findViewById(IdResources.answers).startAnimation(rightIn);
 
 		setupViews(callback);
-		controller.update();
+		controller.onViewAttached();
 
-		AnalyticsTracker.tracker.trackScreen(callback);
+		AnalyticsTracker.instance.trackScreen(callback);
 		loadBannerAd();
 	}
 

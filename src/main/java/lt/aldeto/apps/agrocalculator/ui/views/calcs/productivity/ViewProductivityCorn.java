@@ -20,7 +20,7 @@ import analytics.AnalyticsTracker;
 
 import constants.ConversionConstants;
 
-import controllers.ExpandController;
+import expand.ExpandController;
 
 import app.listeners.SimpleAnimationListener;
 import app.listeners.SimpleItemSelectedListener;
@@ -129,7 +129,7 @@ public class ViewProductivityCorn extends ExpandView {
 
         // If any of the five fields is empty, the result shows "-" instead of keeping a stale
         // number.
-        if (!InputValidator.allFilled(plantsPerM2Input, podsInput, grainsPerPlantInput, thousandGrainWeightInput, earRowsInput)) {
+        if (!InputValidator.isValid(plantsPerM2Input, podsInput, grainsPerPlantInput, thousandGrainWeightInput, earRowsInput)) {
             productivityText.setText("-");
             return;
         }
@@ -144,7 +144,7 @@ public class ViewProductivityCorn extends ExpandView {
         UnitItem weightUnit = (UnitItem) weightUnitsSpinner.getSelectedItem();
         // If this conversion throws, the weight is used in the unit as entered.
         try {
-            thousandGrainWeight = conversions.convert(thousandGrainWeight, weightUnit.unitId, conversions.gram.id);
+            thousandGrainWeight = conversions.convert(thousandGrainWeight, weightUnit.unit.id, conversions.gram.id);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -155,8 +155,8 @@ public class ViewProductivityCorn extends ExpandView {
         // source of the output conversion below.
         plantsPerArea = conversions.convertChain(
                 plantsPerArea,
-                rateUnits.unitId,
-                rateUnits.perUnitId,
+                rateUnits.unit.id,
+                rateUnits.perUnit.id,
                 conversions.plants.id,
                 conversions.squareMeter.id
         );
@@ -169,8 +169,8 @@ public class ViewProductivityCorn extends ExpandView {
                 (plantsPerArea * grainsPerPlant * pods * earRows * thousandGrainWeight / 1000) / 1000, // Output in kg
                 conversions.kilogram.id,
                 conversions.squareMeter.id,
-                productivityUnits.unitId,
-                productivityUnits.perUnitId
+                productivityUnits.unit.id,
+                productivityUnits.perUnit.id
         );
 
         // Display results to result fields
@@ -184,10 +184,10 @@ public class ViewProductivityCorn extends ExpandView {
         ConversionConstants constants = new ConversionConstants(context);
 
         // Create saved fields for spinner selections
-        thousandWeightPref = new SavedWeightValue("saved_values", "productivity_corn_thousand_weight", constants.thousandWeightUnit);
+        thousandWeightPref = new SavedWeightValue("saved_values", "productivity_corn_thousand_weight", constants.grainWeightUnit);
         // These defaults apply until a selection is saved. The "productivity_corn_" keys keep corn
         // selections apart from other calculators.
-        plantsPerAreaPref = new SavedUnitsValue("saved_values", "productivity_corn_plantsPerArea", new MeasureUnit[]{conversions.plants, constants.plantsPerAreaUnit});
+        plantsPerAreaPref = new SavedUnitsValue("saved_values", "productivity_corn_plantsPerArea", new MeasureUnit[]{conversions.plants, constants.countAreaUnit});
         weightPerAreaPref = new SavedUnitsValue("saved_values", "productivity_corn_weightPerArea", new MeasureUnit[]{constants.weightUnit, constants.areaUnit});
 
         // Source inputs
@@ -214,7 +214,7 @@ public class ViewProductivityCorn extends ExpandView {
         weightUnitsSpinner = (Spinner) view.findViewById(IdResources.spinner_seeds_weightUnits);
         // Each setup call receives the saved unit to preselect. Events it causes are dropped while
         // listenersEnabled is false.
-        UnitItem.setupWeightSpinner(
+        UnitItem.setupSpinner(
                 weightUnitsSpinner,
                 context,
                 conversions,
@@ -237,7 +237,7 @@ public class ViewProductivityCorn extends ExpandView {
 
         productivityUnitsSpinner = (Spinner) view.findViewById(IdResources.spinner_prductivityUnits);
         MeasureUnit[] productivityUnits = weightPerAreaPref.load(context);
-        UnitItem.setupProductivitySpinner(
+        UnitItem.setupRateSpinner(
                 productivityUnitsSpinner,
                 context,
                 conversions,
@@ -267,7 +267,7 @@ public class ViewProductivityCorn extends ExpandView {
     public void attach(Activity activity, ViewGroup container, ExpandController controller, View panel) {
         super.attach(activity, container, controller, panel);
         // Attach sets step 0. detach moves it to 3 only when its outgoing animation ends.
-        controller.setStep(0);
+        controller.setState(0);
 
         // Movement Animations
         Animation topIn = AnimationUtils.loadAnimation(activity, AnimResources.push_down_in);
@@ -279,9 +279,9 @@ public class ViewProductivityCorn extends ExpandView {
 
         // Setup fields
         setupViews(activity);
-        controller.show();
+        controller.onViewAttached();
 
-        AnalyticsTracker.tracker.trackScreen(activity);
+        AnalyticsTracker.instance.trackScreen(activity);
         loadAdBanner();
     }
 
@@ -297,7 +297,7 @@ public class ViewProductivityCorn extends ExpandView {
         if (view == null)
             return;
 
-        adManager.release();
+        adManager.destroy();
 
         // Movement animations
         Animation topIn = AnimationUtils.loadAnimation(context, AnimResources.top_out);
@@ -306,7 +306,7 @@ public class ViewProductivityCorn extends ExpandView {
         topIn.setAnimationListener(new SimpleAnimationListener() {
             @Override
             public void animationEnded(Animation animation) {
-                controller.setStep(3);
+                callback.setState(3);
             }
         });
         view.findViewById(IdResources.arguments).startAnimation(topIn);

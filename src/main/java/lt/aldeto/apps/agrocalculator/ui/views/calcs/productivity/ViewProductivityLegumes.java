@@ -20,7 +20,7 @@ import analytics.AnalyticsTracker;
 
 import constants.ConversionConstants;
 
-import controllers.ExpandController;
+import expand.ExpandController;
 
 import app.listeners.SimpleAnimationListener;
 import app.listeners.SimpleItemSelectedListener;
@@ -40,7 +40,7 @@ import storage.SavedWeightValue;
 import units.MeasureUnit;
 import units.UnitItem;
 
-import utils.AdYieldLoader;
+import ads.AdYieldLoader;
 import utils.InputValidator;
 import utils.NumberFormatter;
 
@@ -125,7 +125,7 @@ public class ViewProductivityLegumes extends ExpandView {
     public void calculate() {
 
         // With any field empty, the result text is left as it was.
-        if (!InputValidator.allFilled(plantsPerM2Input, podsInput, grainsPerPlantInput, thousandGrainWeightInput)) {
+        if (!InputValidator.isValid(plantsPerM2Input, podsInput, grainsPerPlantInput, thousandGrainWeightInput)) {
             return;
         }
 
@@ -138,7 +138,7 @@ public class ViewProductivityLegumes extends ExpandView {
         UnitItem weightUnit = (UnitItem) weightUnitsSpinner.getSelectedItem();
         // A failed conversion leaves the weight in the entered unit.
         try {
-            thousandGrainWeight = conversions.convert(thousandGrainWeight, weightUnit.unitId, conversions.gram.id);
+            thousandGrainWeight = conversions.convert(thousandGrainWeight, weightUnit.unit.id, conversions.gram.id);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -149,8 +149,8 @@ public class ViewProductivityLegumes extends ExpandView {
         // conversion below.
         plantsPerArea = conversions.convertChain(
                 plantsPerArea,
-                plantsPerAreaUnit.unitId,
-                plantsPerAreaUnit.perUnitId,
+                plantsPerAreaUnit.unit.id,
+                plantsPerAreaUnit.perUnit.id,
                 conversions.plants.id,
                 conversions.squareMeter.id
         );
@@ -163,8 +163,8 @@ public class ViewProductivityLegumes extends ExpandView {
                 (plantsPerArea * grainsPerPlant * pods * thousandGrainWeight / 1000) / 1000, // Output in kg
                 conversions.kilogram.id,
                 conversions.squareMeter.id,
-                productivityUnits.unitId,
-                productivityUnits.perUnitId
+                productivityUnits.unit.id,
+                productivityUnits.perUnit.id
         );
 
         // Display results to result fields
@@ -178,10 +178,10 @@ public class ViewProductivityLegumes extends ExpandView {
         ConversionConstants constants = new ConversionConstants(context);
 
         // Create saved fields for spinner selections
-        thousandWeightPref = new SavedWeightValue("saved_values", "productivity_legumes_thousand_weight", constants.thousandWeightUnit);
+        thousandWeightPref = new SavedWeightValue("saved_values", "productivity_legumes_thousand_weight", constants.grainWeightUnit);
         // These defaults hold until the user picks a unit. Separate keys keep legume choices apart
         // from corn.
-        plantsPerAreaPref = new SavedUnitsValue("saved_values", "productivity_legumes_plantsPerArea", new MeasureUnit[]{conversions.plants, constants.plantsPerAreaUnit});
+        plantsPerAreaPref = new SavedUnitsValue("saved_values", "productivity_legumes_plantsPerArea", new MeasureUnit[]{conversions.plants, constants.countAreaUnit});
         weightPerAreaPref = new SavedUnitsValue("saved_values", "productivity_legumes_weightPerArea", new MeasureUnit[]{constants.weightUnit, constants.areaUnit});
 
         // Source inputs
@@ -206,7 +206,7 @@ public class ViewProductivityLegumes extends ExpandView {
         weightUnitsSpinner = (Spinner) view.findViewById(IdResources.spinner_seeds_weightUnits);
         // Each setup preselects the saved unit. Events fired during setup are dropped because
         // listenersEnabled is false.
-        UnitItem.setupWeightSpinner(
+        UnitItem.setupSpinner(
                 weightUnitsSpinner,
                 context,
                 conversions,
@@ -229,7 +229,7 @@ public class ViewProductivityLegumes extends ExpandView {
 
         productivityUnitsSpinner = (Spinner) view.findViewById(IdResources.spinner_prductivityUnits);
         MeasureUnit[] productivityUnits = weightPerAreaPref.load(context);
-        UnitItem.setupProductivitySpinner(
+        UnitItem.setupRateSpinner(
                 productivityUnitsSpinner,
                 context,
                 conversions,
@@ -258,7 +258,7 @@ public class ViewProductivityLegumes extends ExpandView {
     public void attach(Activity activity, ViewGroup container, ExpandController controller, View panel) {
         super.attach(activity, container, controller, panel);
         // Starts at step 0. detach sets step 3 after its exit animation.
-        controller.setStep(0);
+        controller.setState(0);
 
         // Movement Animations
         Animation topIn = AnimationUtils.loadAnimation(activity, AnimResources.top_in);
@@ -272,9 +272,9 @@ public class ViewProductivityLegumes extends ExpandView {
         setupViews(activity);
         AdYieldLoader adLoader = new AdYieldLoader();
         adLoader.load("ad_yield_rapes", (FrameLayout) view.findViewById(IdResources.adView));
-        controller.show();
+        controller.onViewAttached();
 
-        AnalyticsTracker.tracker.trackScreen(activity);
+        AnalyticsTracker.instance.trackScreen(activity);
         loadAdBanner();
     }
 
@@ -290,7 +290,7 @@ public class ViewProductivityLegumes extends ExpandView {
         if (view == null)
             return;
 
-        adManager.release();
+        adManager.destroy();
 
         // Movement animations
         Animation topIn = AnimationUtils.loadAnimation(context, AnimResources.top_out);
@@ -299,7 +299,7 @@ public class ViewProductivityLegumes extends ExpandView {
         topIn.setAnimationListener(new SimpleAnimationListener() {
             @Override
             public void animationEnded(Animation animation) {
-                controller.setStep(3);
+                callback.setState(3);
             }
         });
         view.findViewById(IdResources.arguments).startAnimation(topIn);

@@ -21,7 +21,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import analytics.AnalyticsTracker;
 import constants.ConversionConstants;
-import controllers.ExpandController;
+import expand.ExpandController;
 import app.listeners.SimpleAnimationListener;
 import app.listeners.SimpleItemSelectedListener;
 import app.listeners.TextChangeListener;
@@ -168,11 +168,11 @@ public class ViewSeedRateGermination extends ExpandView {
 
         // Each mode keeps its own seed rate unit pair, so the unit spinner is rebuilt from the
         // store for the new mode. The entered number stays as typed.
-        MeasureUnit[] values = (mode == 1 ? seedNormStore : needNormStore).load(context);
+        MeasureUnit[] values = (mode == 1 ? seedNormStore : needNormStore).load(activity);
 
         int area = mode == 1 ? 7 : 4;
 
-        UnitItem.setupUnitSpinner(seedRateUnit, context, converter, area,
+        UnitItem.setupRateSpinner(seedRateUnit, activity, converter, area,
                 values[0], values[1], spinnerListener);
 
         updating = true;
@@ -185,7 +185,7 @@ public class ViewSeedRateGermination extends ExpandView {
     public void attach(final Activity activity, ViewGroup container, final ExpandController presenter, View sceneResult) {
         super.attach(activity, container, presenter, sceneResult);
 
-        presenter.setStep(0);
+        presenter.setState(0);
 
         {
             Animation slide = AnimationUtils.loadAnimation(activity, AnimResources.top_in);
@@ -217,7 +217,7 @@ public class ViewSeedRateGermination extends ExpandView {
 
         {
 
-            presenter.refresh();
+            presenter.onViewAttached();
 
             AnalyticsTracker.instance.trackScreen(activity);
 
@@ -246,7 +246,7 @@ public class ViewSeedRateGermination extends ExpandView {
                 public void animationEnded(Animation animation) {
                     // The presenter moves on only after the arguments panel has finished sliding
                     // out. super.detach below runs without waiting for it.
-                    presenter.setStep(3);
+                    callback.setState(3);
                 }
             });
 
@@ -279,7 +279,7 @@ public class ViewSeedRateGermination extends ExpandView {
 
     public void updateResults() {
         // Results keep their previous text until all four inputs pass validation.
-        if (!InputValidator.validate(seedRateInput, thousandGrainWeightInput, seedGerminationInput, fieldGerminationInput)) {
+        if (!InputValidator.isValid(seedRateInput, thousandGrainWeightInput, seedGerminationInput, fieldGerminationInput)) {
             return;
         }
 
@@ -298,23 +298,23 @@ public class ViewSeedRateGermination extends ExpandView {
         double seedRateInKG;
 
         // a count-based seed rate is turned into weight through the thousand grain weight
-        if (seedRateUnitValue.numerator.category == 4) {
+        if (seedRateUnitValue.unit.type == 4) {
             // The thousand grain weight is still in the unit the user chose for it, which is why
             // its factor comes from the weight spinner. For example, 500 seeds at 40 per thousand
             // gives 500 * 40 / 1000 = 20.
             double seedRateValue = seedRate * thousandWeight / 1000;
 
-            seedRateInKG = converter.convertByFactors(seedRateValue,
-                    weightUnitValue.numeratorFactor, seedRateUnitValue.denominatorFactor, converter.weightUnit.factor, converter.areaUnit.factor);
+            seedRateInKG = converter.convertChainUnit(seedRateValue,
+                    weightUnitValue.unit, seedRateUnitValue.perUnit, converter.kilogram, converter.hectare);
         } else {
-            seedRateInKG = converter.convertByFactors(seedRate,
-                    seedRateUnitValue.numeratorFactor, seedRateUnitValue.denominatorFactor, converter.weightUnit.factor, converter.areaUnit.factor);
+            seedRateInKG = converter.convertChainUnit(seedRate,
+                    seedRateUnitValue.unit, seedRateUnitValue.perUnit, converter.kilogram, converter.hectare);
         }
 
         try {
             // This conversion comes after the rate branch above, which needs the weight in its
             // entered unit. If it throws, thousandWeight keeps the entered value and unit.
-            thousandWeight = converter.convert(thousandWeight, weightUnitValue.numerator, converter.grainWeightUnit);
+            thousandWeight = converter.convertUnit(thousandWeight, weightUnitValue.unit, converter.gram);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -343,24 +343,24 @@ public class ViewSeedRateGermination extends ExpandView {
 
         UnitItem seedSizeUnitValue = (UnitItem) seedCountUnit.getSelectedItem();
 
-        double ans_seed_size = converter.convertRate(
+        double ans_seed_size = converter.convertChainUnit(
                 seedCountPerHa,
-                converter.countUnit,
-                converter.countAreaUnit,
-                seedSizeUnitValue.numerator,
-                seedSizeUnitValue.denominator
+                converter.plants,
+                converter.squareMeter,
+                seedSizeUnitValue.unit,
+                seedSizeUnitValue.perUnit
         );
 
         seedCount.setText(NumberFormatter.format(ans_seed_size));
 
         UnitItem seedrateUnitValue = (UnitItem) seedRateUnitAnswer.getSelectedItem();
 
-        double ans_seed_weight = converter.convertRate(
+        double ans_seed_weight = converter.convertChainUnit(
                 seedRatePerHa,
-                converter.weightUnit,
-                converter.areaUnit,
-                seedrateUnitValue.numerator,
-                seedrateUnitValue.denominator
+                converter.kilogram,
+                converter.hectare,
+                seedrateUnitValue.unit,
+                seedrateUnitValue.perUnit
         );
 
         seedWeight.setText(NumberFormatter.format(ans_seed_weight));
@@ -403,11 +403,11 @@ public class ViewSeedRateGermination extends ExpandView {
         // for each answer are remembered separately.
         seedNormStore = new SavedUnitsValue("saved_values", "seedrategerm_argSseedNorm", new MeasureUnit[]{
                 constants.rateWeightUnit,
-                constants.rateAreaUnit
+                constants.areaUnit
         });
 
         needNormStore = new SavedUnitsValue("saved_values", "seedrategerm_argNeedNorm", new MeasureUnit[]{
-                converter.countUnit,
+                converter.plants,
                 constants.countAreaUnit
         });
 
@@ -415,13 +415,13 @@ public class ViewSeedRateGermination extends ExpandView {
 
 
         seedratePlantsStore = new SavedUnitsValue("saved_values", "seedrategerm_ans_seedrate_palnts", new MeasureUnit[]{
-                converter.countUnit,
+                converter.plants,
                 constants.countAreaUnit
         });
 
         seedrateWeightStore = new SavedUnitsValue("saved_values", "seedrategerm_ans_seedrate_wight", new MeasureUnit[]{
                 constants.rateWeightUnit,
-                constants.rateAreaUnit
+                constants.areaUnit
         });
 
 
@@ -473,7 +473,7 @@ public class ViewSeedRateGermination extends ExpandView {
     }
 
     public void loadAd() {
-        adManager.loadBanner("ad_seeding", (FrameLayout) view.findViewById(IdResources.adView));
+        adManager.load("ad_seeding", (FrameLayout) view.findViewById(IdResources.adView));
     }
 
     public void loadUnitSpinners(Context context) {
@@ -485,17 +485,17 @@ public class ViewSeedRateGermination extends ExpandView {
 
         int area = mode == 1 ? 7 : 4;
 
-        UnitItem.setupUnitSpinner(seedRateUnit, context, converter, area, values[0], values[1], spinnerListener);
+        UnitItem.setupRateSpinner(seedRateUnit, context, converter, area, values[0], values[1], spinnerListener);
 
-        UnitItem.setupWeightSpinner(seedWeightUnit, context, converter, 2, thousandWeightStore.load(context), spinnerListener);
+        UnitItem.setupSpinner(seedWeightUnit, context, converter, 2, thousandWeightStore.load(context), spinnerListener);
 
         values = seedratePlantsStore.load(context);
 
-        UnitItem.setupChainSpinner(seedCountUnit, context, converter, 4, values[0], values[1], spinnerListener);
+        UnitItem.setupRateSpinner(seedCountUnit, context, converter, 4, values[0], values[1], spinnerListener);
 
         values = seedrateWeightStore.load(context);
 
-        UnitItem.setupChainSpinner(seedRateUnitAnswer, context, converter, 1, values[0], values[1], spinnerListener);
+        UnitItem.setupRateSpinner(seedRateUnitAnswer, context, converter, 1, values[0], values[1], spinnerListener);
 
 
         updating = true;
@@ -508,30 +508,30 @@ public class ViewSeedRateGermination extends ExpandView {
         // Only the store for the current mode is written, so toggling keeps the other mode's units
         // intact.
         if (mode == 1) {
-            seedNormStore.save(context, new MeasureUnit[]{
-                    seedRateUnitValue.numerator,
-                    seedRateUnitValue.denominator});
+            seedNormStore.save(activity, new MeasureUnit[]{
+                    seedRateUnitValue.unit,
+                    seedRateUnitValue.perUnit});
         } else {
-            needNormStore.save(context, new MeasureUnit[]{
-                    seedRateUnitValue.numerator,
-                    seedRateUnitValue.denominator});
+            needNormStore.save(activity, new MeasureUnit[]{
+                    seedRateUnitValue.unit,
+                    seedRateUnitValue.perUnit});
         }
 
         UnitItem seedWeightUnitValue = (UnitItem) seedWeightUnit.getSelectedItem();
 
-        thousandWeightStore.save(context, seedWeightUnitValue.numerator);
+        thousandWeightStore.save(activity, seedWeightUnitValue.unit);
 
         UnitItem seedSizeUnit = (UnitItem) seedCountUnit.getSelectedItem();
 
-        seedratePlantsStore.save(context, new MeasureUnit[]{
-                seedSizeUnit.numerator,
-                seedSizeUnit.denominator});
+        seedratePlantsStore.save(activity, new MeasureUnit[]{
+                seedSizeUnit.unit,
+                seedSizeUnit.perUnit});
 
         UnitItem seedRateAnswerUnit = (UnitItem) seedRateUnitAnswer.getSelectedItem();
 
-        seedrateWeightStore.save(context, new MeasureUnit[]{
-                seedRateAnswerUnit.numerator,
-                seedRateAnswerUnit.denominator});
+        seedrateWeightStore.save(activity, new MeasureUnit[]{
+                seedRateAnswerUnit.unit,
+                seedRateAnswerUnit.perUnit});
     }
 
 }

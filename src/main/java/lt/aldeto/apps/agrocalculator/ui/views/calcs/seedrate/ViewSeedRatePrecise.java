@@ -28,12 +28,12 @@ import app.resources.IdResources;
 import app.resources.LayoutResources;
 import app.resources.StringResources;
 
-import conversion.ConversionConstants;
+import constants.ConversionConstants;
 
-import controllers.ExpandController;
+import expand.ExpandController;
 
-import numbers.InputValidator;
-import numbers.NumberFormatter;
+import utils.InputValidator;
+import utils.NumberFormatter;
 
 import storage.SavedUnitsValue;
 import storage.SavedWeightValue;
@@ -83,7 +83,7 @@ public class ViewSeedRatePrecise extends ExpandView {
 	{
 		// If either field is empty, the method returns before anything is shown, so the previous
 		// answer stays on screen.
-		if(!InputValidator.isFilled(rowSpacingEdit, seedOrNormEdit))
+		if(!InputValidator.isValid(rowSpacingEdit, seedOrNormEdit))
 		{
 			return;
 		}
@@ -109,7 +109,7 @@ public class ViewSeedRatePrecise extends ExpandView {
 				// / (plant spacing m × row spacing m). For example, 0.05 m and 0.5 m give 1 /
 				// 0.025 = 40 per m2, which is then converted to the chosen answer rate unit.
 				double rateForSquareMeter = 1.0/(conversions.convertUnit(value2, valueBeforeUnit.unit, conversions.meter)*valueSpacingMeters);
-				double rateAns = conversions.convertChainUnit(rateForSquareMeter, conversions.meter, conversions.m2, ansUnit.unit, ansUnit.perUnit);
+				double rateAns = conversions.convertChainUnit(rateForSquareMeter, conversions.meter, conversions.squareMeter, ansUnit.unit, ansUnit.perUnit);
 				ansRateOrSpacingView.setText(NumberFormatter.format(rateAns));
 			}
 				break;
@@ -121,8 +121,8 @@ public class ViewSeedRatePrecise extends ExpandView {
 				// Mode 2 is the inverse: the rate is first brought to plants per m2, and spacing =
 				// 1 / (rate × row spacing m). For example, 40 per m2 with 0.5 m rows gives 1 / 20
 				// = 0.05 m.
-				double plantSpacingMeters = 1.0/(conversions.convertChainUnit(value1, valueBeforeUnit.unit, valueBeforeUnit.perUnit, conversions.meter, conversions.m2)*valueSpacingMeters);
-				double plantSpacingAns = conversions.convertByCode(plantSpacingMeters, conversions.meter.code, ansUnit.code);
+				double plantSpacingMeters = 1.0/(conversions.convertChainUnit(value1, valueBeforeUnit.unit, valueBeforeUnit.perUnit, conversions.meter, conversions.squareMeter)*valueSpacingMeters);
+				double plantSpacingAns = conversions.convert(plantSpacingMeters, conversions.meter.id, ansUnit.unit.id);
 
 				ansRateOrSpacingView.setText(NumberFormatter.format(plantSpacingAns));
 			}
@@ -148,7 +148,7 @@ public class ViewSeedRatePrecise extends ExpandView {
 	 */
 	public void setupRowSpacing(Context context)
 	{
-		UnitItem.setupInputSpinner(rowSpacingUnitSpinner, context, conversions, 6, rowSpacingStore.load(context), spinnerListener);
+		UnitItem.setupSpinner(rowSpacingUnitSpinner, context, conversions, 6, rowSpacingStore.load(context), spinnerListener);
 	}
 
 	/**
@@ -165,7 +165,7 @@ public class ViewSeedRatePrecise extends ExpandView {
 		rowSpacingStore = new SavedWeightValue("spinner_units", "seedrate_precise_rowSpacing", constants.defaultLengthUnit);
 		seedSpacingStore = new SavedWeightValue("spinner_units", "seedrate_precise_seedSpacing", constants.defaultLengthUnit);
 
-		seedNormStore = new SavedUnitsValue("spinner_units", "seedrate_precise_seednorm", new MeasureUnit[]{conversions.plants, constants.defaultAreaUnit});
+		seedNormStore = new SavedUnitsValue("spinner_units", "seedrate_precise_seednorm", new MeasureUnit[]{conversions.plants, constants.countAreaUnit});
 
 		rowSpacingUnitSpinner = (Spinner)view.findViewById(IdResources.argRowSpacingUnit);
 		rowSpacingEdit = (EditText)view.findViewById(IdResources.rowSpacing);
@@ -187,7 +187,7 @@ public class ViewSeedRatePrecise extends ExpandView {
 
 	public void loadAd()
 	{
-		adManager.show("ad_planting", (FrameLayout)view.findViewById(IdResources.adView));
+		adManager.load("ad_planting", (FrameLayout)view.findViewById(IdResources.adView));
 	}
 
 	/**
@@ -216,8 +216,8 @@ public class ViewSeedRatePrecise extends ExpandView {
 				normUnit = units[1];
 				// The stores are shared by both modes, but the spinners swap roles. In mode 1 the
 				// input holds a length and the answer holds a rate, and mode 2 is the reverse.
-				UnitItem.setupInputSpinner(seedOrNormUnitSpinner, context,conversions,6,seedSpacingStore.load(context), spinnerListener);
-				UnitItem.setupAnswerRateSpinner(ansUnitSpinner, context, conversions, 4, plantNormUnit, normUnit, spinnerListener);
+				UnitItem.setupSpinner(seedOrNormUnitSpinner, context,conversions,6,seedSpacingStore.load(context), spinnerListener);
+				UnitItem.setupRateSpinner(ansUnitSpinner, context, conversions, 4, plantNormUnit, normUnit, spinnerListener);
 
 				seedOrNormLayout.setHint(seedOrNormEdit.getResources().getString(StringResources.space_between_plants));
 				ansTitleView.setText(StringResources.seeding_rate);
@@ -229,8 +229,8 @@ public class ViewSeedRatePrecise extends ExpandView {
 
 				plantNormUnit = units[0];
 				normUnit = units[1];
-				UnitItem.setupInputRateSpinner(seedOrNormUnitSpinner, context,conversions,4, plantNormUnit,normUnit, spinnerListener);
-				UnitItem.setupAnswerSpinner(ansUnitSpinner, context, conversions, 6, seedSpacingStore.load(context), spinnerListener);
+				UnitItem.setupRateSpinner(seedOrNormUnitSpinner, context,conversions,4, plantNormUnit,normUnit, spinnerListener);
+				UnitItem.setupSpinner(ansUnitSpinner, context, conversions, 6, seedSpacingStore.load(context), spinnerListener);
 
 				seedOrNormLayout.setHint(seedOrNormEdit.getResources().getString(StringResources.seeding_rate));
 				ansTitleView.setText(StringResources.space_between_plants);
@@ -326,10 +326,10 @@ public View.OnClickListener toggleListener = new View.OnClickListener()
 		// Views are looked up and filled only after the enter animations have started, and
 		// onViewsReady is sent only after that setup.
 		this.setupViews(activity);
-		callback.onViewsReady();
+		callback.onViewAttached();
 
 		//then we track the view in the analytics
-		AnalyticsTracker.instance.trackView(activity);
+		AnalyticsTracker.instance.trackScreen(activity);
 
 		//at last we load ad
 		this.loadAd();
@@ -346,7 +346,7 @@ public View.OnClickListener toggleListener = new View.OnClickListener()
 	{
 		// This guards against detach being called when no view was attached.
 		if(view == null) return;
-		adManager.hide();
+		adManager.destroy();
 
 		Animation anim = AnimationUtils.loadAnimation(c, AnimResources.top_out);
 		anim.setDuration(300);
