@@ -29,22 +29,22 @@ public final class FacebookShareFragment extends BaseDialogFragment {
    public HashMap viewCache;
 
    @Override
-   public void B0() {
-      super.B0();
+   public void onDestroyView() {
+      super.onDestroyView();
       this.clearViewCache();
    }
 
    @Override
-   public void T0(View view, Bundle savedInstanceState) {
+   public void onViewCreated(View view, Bundle savedInstanceState) {
       ob.i_2.e(view, "view");
-      // The processor is created here from the hosting activity. getFacebookProcessor and p0
-      // therefore rely on T0 having run first.
-      super.T0(view, savedInstanceState);
-      androidx.fragment.app.d_2 activity = this.l();
+      // The processor is created here from the hosting activity. getFacebookProcessor and
+      // onActivityResult therefore rely on onViewCreated having run first.
+      super.onViewCreated(view, savedInstanceState);
+      androidx.fragment.app.FragmentActivity activity = this.getActivity();
       ob.i_2.b(activity);
       ob.i_2.d(activity, "activity!!");
       this.facebookProcessor = new FacebookProcessor(activity);
-      Context context = this.u1();
+      Context context = this.requireContext();
       ob.i_2.d(context, "requireContext()");
       final FacebookView facebookView = new FacebookView(context);
       // Full width (MATCH_PARENT) and content height (WRAP_CONTENT).
@@ -60,7 +60,7 @@ public final class FacebookShareFragment extends BaseDialogFragment {
             // removing one takes effect immediately.
             ActionListener listener = ListenerRegistry.instance.getListener();
             if (listener != null) {
-               androidx.fragment.app.d_2 activity = FacebookShareFragment.this.l();
+               androidx.fragment.app.FragmentActivity activity = FacebookShareFragment.this.getActivity();
                ob.i_2.b(activity);
                ob.i_2.d(activity, "activity!!");
                listener.onAction(activity, FacebookShareFragment.ShareAction.MESSAGE_BUTTON, null);
@@ -77,7 +77,7 @@ public final class FacebookShareFragment extends BaseDialogFragment {
             processor.share(pageId, FacebookShareFragment.this.getPageName(), null, shareDescription);
             ActionListener listener = ListenerRegistry.instance.getListener();
             if (listener != null) {
-               androidx.fragment.app.d_2 activity = FacebookShareFragment.this.l();
+               androidx.fragment.app.FragmentActivity activity = FacebookShareFragment.this.getActivity();
                ob.i_2.b(activity);
                ob.i_2.d(activity, "activity!!");
                listener.onAction(activity, FacebookShareFragment.ShareAction.SHARE_BUTTON, null);
@@ -88,17 +88,17 @@ public final class FacebookShareFragment extends BaseDialogFragment {
       ((Button)facebookView.findViewCached(R.id.skipButton)).setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View clicked) {
-            // Skip reports to the listener before Q1 runs, while the activity is still read
-            // through l().
+            // Skip reports to the listener before dismiss runs, while the activity is still read
+            // through getActivity().
             ActionListener listener = ListenerRegistry.instance.getListener();
             if (listener != null) {
-               androidx.fragment.app.d_2 activity = FacebookShareFragment.this.l();
+               androidx.fragment.app.FragmentActivity activity = FacebookShareFragment.this.getActivity();
                ob.i_2.b(activity);
                ob.i_2.d(activity, "activity!!");
                listener.onAction(activity, FacebookShareFragment.ShareAction.SKIP_BUTTON, null);
             }
 
-            FacebookShareFragment.this.Q1();
+            FacebookShareFragment.this.dismiss();
          }
       });
       this.setDialogView(facebookView);
@@ -113,7 +113,7 @@ public final class FacebookShareFragment extends BaseDialogFragment {
 
    }
 
-   // Holds null until T0 has assigned the processor.
+   // Holds null until onViewCreated has assigned the processor.
    public final FacebookProcessor getFacebookProcessor() {
       FacebookProcessor processor = this.facebookProcessor;
       if (processor == null) {
@@ -146,7 +146,7 @@ public final class FacebookShareFragment extends BaseDialogFragment {
       super.onCancel(dialog);
       ActionListener listener = ListenerRegistry.instance.getListener();
       if (listener != null) {
-         androidx.fragment.app.d_2 activity = this.l();
+         androidx.fragment.app.FragmentActivity activity = this.getActivity();
          ob.i_2.b(activity);
          ob.i_2.d(activity, "activity!!");
          listener.onAction(activity, ShareAction.DISMISS, null);
@@ -155,8 +155,8 @@ public final class FacebookShareFragment extends BaseDialogFragment {
    }
 
    @Override
-   public void p0(int requestCode, int resultCode, Intent data) {
-      super.p0(requestCode, resultCode, data);
+   public void onActivityResult(int requestCode, int resultCode, Intent data) {
+      super.onActivityResult(requestCode, resultCode, data);
       FacebookProcessor processor = this.facebookProcessor;
       if (processor == null) {
          ob.i_2.p("facebookProcessor");

@@ -3,7 +3,7 @@ package app.rateme;
 import app.interfaces.StringInterface;
 
 public final class RateMeConfig {
-   public static final Companion companion = new Companion(null);
+   public static final Companion Companion = new Companion(null);
    public String apiUrl;
    public boolean enabled;
    public int timeout;
@@ -19,6 +19,7 @@ public final class RateMeConfig {
    public String emailHint;
    public String footerText;
    public StringInterface strings;
+   public int themeColor;
    /**
     * Mask 32767 is 0x7FFF, bits 0 to 14. Every one of the 15 arguments takes its default, so the
     * nulls passed here are ignored.
@@ -75,6 +76,14 @@ public final class RateMeConfig {
 
    public final long getDelay() {
       return this.delay;
+   }
+
+   public final int getThemeColor() {
+      return this.themeColor;
+   }
+
+   public final void setThemeColor(int themeColor) {
+      this.themeColor = themeColor;
    }
 
    public final float getRatingThreshold() {

@@ -19,7 +19,7 @@ import callbacks.RateMeListener;
 
 import config.RemoteConfig;
 
-import e0.a_2;
+import androidx.core.content.ContextCompat;
 
 import feedback.FeedbackDialog;
 
@@ -34,6 +34,7 @@ public class App extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        setAppContext(this);
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
@@ -48,7 +49,7 @@ public class App extends Application {
                         // Debug initialization
                         .debug(true)
                         // Set main color
-                        .mainColor(a_2.c(this, ColorResources.colorAccent))
+                        .mainColor(ContextCompat.getColor(this, ColorResources.colorAccent))
                         // Manually overwrite value of threshold
                         .ratingThreshold((float) remoteConfig.getDouble("RateMePlsRatingThreshold", 3.0))
                         // Manually overwrite open count trigger
@@ -68,7 +69,7 @@ public class App extends Application {
                         .facebookDescription(getString(StringResources.facebooksharedescription) + "\n " + "https://play.google.com/store/apps/details?id=com.example.app")
                         .build(), new RateMeListener() {
                     @Override
-                    public void onDismiss(Context context, FacebookShareFragment.Action action, Bundle extras) {
+                    public void onDismiss(Context context, FacebookShareFragment.ShareAction action, Bundle extras) {
                         // Do on dismiss something
                     }
 

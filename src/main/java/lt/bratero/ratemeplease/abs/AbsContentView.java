@@ -5,10 +5,10 @@ import android.widget.LinearLayout;
 
 import app.rateme.RateMeConfig;
 
-import app.strings.RateMeStrings;
+import app.interfaces.StringInterface;
 
 public abstract class AbsContentView extends LinearLayout {
-    public final RateMeStrings strings;
+    public final StringInterface strings;
 
     public AbsContentView(Context context) {
         super(context);
@@ -18,7 +18,7 @@ public abstract class AbsContentView extends LinearLayout {
         strings = RateMeConfig.Companion.getDefault().getStrings();
     }
 
-    public final RateMeStrings getStrings() {
+    public final StringInterface getStrings() {
         return strings;
     }
 }

@@ -36,16 +36,16 @@ public final class FacebookView extends AbsContentView {
         AppUtilsKt.tintDrawable(followBgDrawable, brandColor);
 
         TextView subtitle = (TextView) findViewCached(R.id.subtitle);
-        subtitle.setText(getStrings().getSocialSubtitle(context));
+        subtitle.setText(getStrings().getKeepInTouchText(context));
         TextView shareTx = (TextView) findViewCached(R.id.shareTx);
-        shareTx.setText(getStrings().getFacebookShareText(context));
+        shareTx.setText(getStrings().getCloseShareUsText(context));
 
         TextView sendTx = (TextView) findViewCached(R.id.sendTx);
-        sendTx.setText(getStrings().getFacebookSendText(context));
+        sendTx.setText(getStrings().getInviteFriendsText(context));
 
         // The skip button shows the shared social skip text.
         Button remindMeButton = (Button) findViewCached(R.id.skipButton);
-        remindMeButton.setText(getStrings().getSocialSkipText(context));
+        remindMeButton.setText(getStrings().getCloseText(context));
     }
 
     /**

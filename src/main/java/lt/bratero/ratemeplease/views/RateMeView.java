@@ -25,7 +25,7 @@ public final class RateMeView extends AbsContentView {
         View.inflate(context, R.layout.rateme_dialog_rate_me_2, this);
 
         TextView title = (TextView) findViewCached(R.id.title);
-        title.setText(getStrings().getRateTitle(context));
+        title.setText(getStrings().getHowRateAppText(context));
 
         RelativeLayout headerLayout = (RelativeLayout) findViewCached(R.id.headerLayout);
         headerLayout.setBackgroundColor(RateMeConfig.Companion.getDefault().getThemeColor());

@@ -78,16 +78,16 @@ public final class ResponseNegativeView extends AbsContentView {
         View.inflate(getContext(), R.layout.rateme_dialog_response_negative, this);
 
         TextView pageTitle = (TextView) findViewCached(R.id.pageTitle);
-        pageTitle.setText(getStrings().getNegativeTitle(getContext()));
+        pageTitle.setText(getStrings().getSorryText(getContext()));
         AppCompatEditText editText = (AppCompatEditText) findViewCached(R.id.editText);
-        editText.setHint(getStrings().getFeedbackHint(getContext()));
+        editText.setHint(getStrings().getProblemQuestionText(getContext()));
         Button remindMeButton = (Button) findViewCached(R.id.skipButton);
-        remindMeButton.setText(getStrings().getNegativeSkipText(getContext()));
+        remindMeButton.setText(getStrings().getSkipText(getContext()));
         // The followButton id is used as the send-feedback button.
         Button newsletterButton = (Button) findViewCached(R.id.followButton);
-        newsletterButton.setText(getStrings().getSendFeedbackText(getContext()));
+        newsletterButton.setText(getStrings().getSendText(getContext()));
         AppCompatEditText emailInputText = (AppCompatEditText) findViewCached(R.id.emailInputText);
-        emailInputText.setHint(getStrings().getEmailHint(getContext()));
+        emailInputText.setHint(getStrings().getEmailHelperText(getContext()));
         RelativeLayout headerLayout = (RelativeLayout) findViewCached(R.id.headerLayout);
         headerLayout.setBackgroundColor(RateMeConfig.Companion.getDefault().getThemeColor());
         editText = (AppCompatEditText) findViewCached(R.id.editText);
@@ -107,7 +107,7 @@ public final class ResponseNegativeView extends AbsContentView {
                     feedbackEditText = (AppCompatEditText) findViewCached(R.id.editText);
                     // On too-short feedback only the field error is shown, and the listener is not
                     // called.
-                    feedbackEditText.setError(getStrings().getFeedbackTooShortError(getContext()));
+                    feedbackEditText.setError(getStrings().getExplanationTooShortText(getContext()));
                 } else {
                     AppCompatEditText emailEditText = (AppCompatEditText) findViewCached(R.id.emailInputText);
                     String email = String.valueOf(emailEditText.getText());

@@ -28,14 +28,14 @@ public final class ResponsePositiveView extends AbsContentView {
         View.inflate(context, R.layout.rateme_dialog_response_positive, this);
 
         TextView pageTitle = (TextView) findViewCached(R.id.pageTitle);
-        pageTitle.setText(getStrings().getPositiveTitle(context));
+        pageTitle.setText(getStrings().getThankYouText(context));
         TextView subtitle = (TextView) findViewCached(R.id.subtitle);
-        subtitle.setText(getStrings().getPositiveSubtitle(context));
+        subtitle.setText(getStrings().getRateMotivationText(context));
         Button remindMeButton = (Button) findViewCached(R.id.skipButton);
-        remindMeButton.setText(getStrings().getPositiveSkipText(context));
+        remindMeButton.setText(getStrings().getNoThanksText(context));
         // The followButton id is used as the rate button.
         Button followButton = (Button) findViewCached(R.id.followButton);
-        followButton.setText(getStrings().getRateButtonText(context));
+        followButton.setText(getStrings().getRateUsText(context));
         RelativeLayout headerLayout = (RelativeLayout) findViewCached(R.id.headerLayout);
         headerLayout.setBackgroundColor(RateMeConfig.Companion.getDefault().getThemeColor());
         Button rateUsButton = (Button) findViewCached(R.id.followButton);

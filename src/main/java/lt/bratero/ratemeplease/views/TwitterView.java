@@ -36,14 +36,14 @@ public final class TwitterView extends AbsContentView {
         Drawable followBgDrawable = followButton.getBackground();
         AppUtilsKt.tintDrawable(followBgDrawable, brandColor);
         TextView subtitle = (TextView) findViewCached(R.id.subtitle);
-        subtitle.setText(getStrings().getSocialSubtitle(context));
+        subtitle.setText(getStrings().getKeepInTouchText(context));
         TextView followTx = (TextView) findViewCached(R.id.followTx);
-        followTx.setText(getStrings().getTwitterFollowText(context));
+        followTx.setText(getStrings().getFollowUsText(context));
         TextView shareTx = (TextView) findViewCached(R.id.tweetTx);
         shareTx.setText(getStrings().getTweetText(context));
         // The skip button shares the social skip text with FacebookView.
         Button remindMeButton = (Button) findViewCached(R.id.skipButton);
-        remindMeButton.setText(getStrings().getSocialSkipText(context));
+        remindMeButton.setText(getStrings().getCloseText(context));
     }
 
     /**
