@@ -79,10 +79,10 @@ public class NotificationDetailsActivity extends BaseActivity implements Notific
         this.contentText = (TextView) findViewById(IdResources.text_notification_content);
         this.detailsText = (TextView) findViewById(IdResources.text_notification_detailed_message);
         this.actionButton = (Button) findViewById(IdResources.button_notification_action);
-        S(this.toolbar);
-        J().u(true);
-        J().r(true);
-        J().s(true);
+        setSupportActionBar(this.toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
         this.appBar.setExpanded(false, false);
     }
 
@@ -117,11 +117,11 @@ public class NotificationDetailsActivity extends BaseActivity implements Notific
                 String title = notification.e();
                 if (!TextUtils.isEmpty(title)) {
                     this.toolbar.setTitle(title);
-                    J().w(title);
+                    getSupportActionBar().setTitle(title);
                     this.collapsingToolbar.setTitle(title);
                 } else {
                     this.toolbar.setTitle(getBaseContext().getString(StringResources.full_notification));
-                    J().w(getBaseContext().getString(StringResources.full_notification));
+                    getSupportActionBar().setTitle(getBaseContext().getString(StringResources.full_notification));
                     this.collapsingToolbar.setTitle(getBaseContext().getString(StringResources.full_notification));
                 }
                 String body = notification.a();

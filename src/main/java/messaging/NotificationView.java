@@ -1,0 +1,7 @@
+package messaging;
+
+/**
+ * The screen that shows a push message.
+ */
+public interface NotificationView {
+}
