@@ -35,7 +35,7 @@ public final class RateMe {
         return instance;
     }
 
-    public void init(Context context, Builder config, final RateMeListener listener) {
+    public void init(Context context, Builder config, RateMeListener listener) {
         this.config = config;
         this.listener = listener;
         RateMeConfig defaults = RateMeConfig.Companion.getDefault();
@@ -44,7 +44,7 @@ public final class RateMe {
         ListenerRegistry.instance.setListener(new ActionListener() {
             @Override
             public void onAction(Activity activity, FacebookShareFragment.ShareAction action, Bundle extras) {
-                listener.onDismiss(activity, action, extras);
+                RateMe.this.listener.onDismiss(activity, action, extras);
             }
         });
         List targets = ShareTargets.instance.getTargets();
