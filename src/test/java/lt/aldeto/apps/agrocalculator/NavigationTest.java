@@ -3,13 +3,16 @@ package lt.aldeto.apps.agrocalculator;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.GridView;
 
 import com.google.android.gms.ads.AdView;
 
+import java.time.Duration;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -21,7 +24,6 @@ import app.resources.IdResources;
 import lt.aldeto.apps.agrocalculator.ui.MainActivity;
 import lt.aldeto.apps.agrocalculator.ui.views.ViewSelectFinal;
 import lt.aldeto.apps.agrocalculator.ui.views.ViewSelectFirst;
-import lt.aldeto.apps.agrocalculator.ui.views.calcs.productivity.ViewProductivityCereal;
 
 @RunWith(RobolectricTestRunner.class)
 public class NavigationTest {
@@ -38,15 +40,29 @@ public class NavigationTest {
         Screens.tap(activity, "Crop productivity");
         assertEquals(Arrays.asList("Cereal | Wheat, barley and the like", "Legumes | Peas, beans, rape and the like",
                 "Corn | Maize"), Screens.tiles(activity));
-        Screens.tap(activity, "Cereal");
-        assertTrue(activity.getTopView() instanceof ViewProductivityCereal);
-        assertEquals("Cereal", activity.getTitle().toString());
-        assertEquals(0, activity.state);
-        FrameLayout adSlot = Screens.top(activity).findViewById(IdResources.adView);
-        assertTrue(adSlot.getChildAt(0) instanceof AdView);
-        assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").stream()
-                .anyMatch(log -> log.msg.equals("screen_view screen_name=ViewProductivityCereal")));
+        activity.onBackPressed();
 
+        // each calculator opens with its title, a banner and a screen event, and back closes it
+        String[][] paths = {{"Deduction"}, {"Drying losses"}, {"Seeding rate", "Seeding"}, {"Seeding rate", "Planting"},
+                {"Crop productivity", "Cereal"}, {"Crop productivity", "Legumes"}, {"Crop productivity", "Corn"}};
+        String[] screens = {"ViewDiuvaleCalc", "ViewMoistureCalc", "ViewSeedRateGermination", "ViewSeedRatePrecise",
+                "ViewProductivityCereal", "ViewProductivityLegumes", "ViewProductivityCorn"};
+        for (int i = 0; i < paths.length; i++) {
+            for (String tile : paths[i]) Screens.tap(activity, tile);
+            assertEquals(screens[i], activity.getTopView().getClass().getSimpleName());
+            assertEquals(paths[i][paths[i].length - 1], activity.getTitle().toString());
+            assertEquals(0, activity.state);
+            FrameLayout adSlot = Screens.top(activity).findViewById(IdResources.adView);
+            assertTrue(adSlot.getChildAt(0) instanceof AdView);
+            String event = "screen_view screen_name=" + screens[i];
+            assertTrue(event, ShadowLog.getLogsForTag("FirebaseAnalytics").stream().anyMatch(log -> log.msg.equals(event)));
+            for (String tile : paths[i]) activity.onBackPressed();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertEquals(3, activity.state); // its exit animation has ended
+        }
+
+        Screens.tap(activity, "Crop productivity");
+        Screens.tap(activity, "Cereal");
         activity.onBackPressed();
         assertEquals("Crop productivity", activity.getTitle().toString());
         activity.onBackPressed();
