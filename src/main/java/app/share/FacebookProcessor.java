@@ -16,7 +16,6 @@ import app.rateme.ShareUrls;
  * when it is installed.
  */
 public class FacebookProcessor {
-    public static final int REQUEST_CODE = 235;
     public final Activity activity;
 
     public FacebookProcessor(Activity activity) {
@@ -37,10 +36,11 @@ public class FacebookProcessor {
         start(new Intent(Intent.ACTION_VIEW, Uri.parse(url)), ShareUrls.instance.getFacebookPackage());
     }
 
+    /**
+     * The intents are not started for a result; one that comes back anyway is only logged.
+     */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == REQUEST_CODE) {
-            Log.d("FacebookProcessor", "returned from Facebook with result " + resultCode);
-        }
+        Log.d("FacebookProcessor", "result " + resultCode + " for request " + requestCode);
     }
 
     public void start(Intent intent, String appPackage) {
@@ -49,7 +49,7 @@ public class FacebookProcessor {
                 intent.setPackage(appPackage);
             }
         }
-        activity.startActivityForResult(intent, REQUEST_CODE);
+        activity.startActivity(intent);
     }
 
     public String encode(String text) {
