@@ -6,6 +6,7 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.os.Parcel;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -17,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.resources.IdResources;
 import lt.aldeto.apps.agrocalculator.ui.MainActivity;
+import lt.aldeto.apps.agrocalculator.ui.views.calcs.ViewDiuvaleCalc;
 import lt.aldeto.apps.agrocalculator.utils.units.ConversionsUtil;
 import storage.SavedUnitsValue;
 import units.MeasureUnit;
@@ -52,9 +54,14 @@ public class CalculatorsTest {
         Screens.pick(activity, IdResources.deduction_weight_units_selector, "Kg");
         assertShows(1087.62, activity, IdResources.min_diuvale_deduction_weight);
 
-        // reopened with its fields filled, it restores them and computes again
+        // opened again from its saved state with its fields filled, it restores them and computes again
+        Parcel state = Parcel.obtain();
+        activity.getTopView().writeToParcel(state, 0);
+        state.setDataPosition(0);
         activity.onBackPressed();
-        Screens.tap(activity, "Deduction");
+        activity.openView(ViewDiuvaleCalc.CREATOR.createFromParcel(state), null);
+        Screens.idle();
+        assertEquals("20", Screens.text(activity, IdResources.min_diuvale_delivered));
         assertEquals("Kg", ((Spinner) Screens.top(activity).findViewById(IdResources.deduction_weight_units_selector))
                 .getSelectedItem().toString());
         assertEquals("150", Screens.text(activity, IdResources.min_diuvale_price_per_tone));
