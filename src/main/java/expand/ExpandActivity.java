@@ -29,16 +29,21 @@ public abstract class ExpandActivity extends AppCompatActivity implements Expand
 
     @Override
     public void onViewAttached() {
-        setTitle(getTopView().getTitle());
+        showTop();
     }
 
-    /**
-     * The up arrow shows while a calculator is open, and after one has closed while a screen is
-     * left to go back from.
-     */
     @Override
     public void setState(int state) {
         this.state = state;
+        showTop();
+    }
+
+    /**
+     * Titles the activity after the screen on top. The up arrow shows while there is a screen to
+     * go back to, or a calculator has not finished closing.
+     */
+    public void showTop() {
+        setTitle(getTopView().getTitle());
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(state == STATE_OPEN || views.size() > 1);
@@ -53,7 +58,7 @@ public abstract class ExpandActivity extends AppCompatActivity implements Expand
     public void onBackPressed() {
         if (views.size() > 1) {
             views.remove(views.size() - 1).detach(this);
-            setTitle(getTopView().getTitle());
+            showTop();
         } else {
             super.onBackPressed();
         }
