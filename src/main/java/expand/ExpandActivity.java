@@ -1,5 +1,6 @@
 package expand;
 
+import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +15,8 @@ import lt.aldeto.apps.agrocalculator.ui.views.ExpandView;
 
 /**
  * Keeps a stack of screens in the container of its layout: each opens on top of the one before,
- * back closes the top one, and the title follows the screen on top.
+ * back closes the top one, and the title follows the screen on top. The stack and its titles are
+ * kept in the saved instance state and shown again when the activity is created again.
  */
 public abstract class ExpandActivity extends AppCompatActivity implements ExpandController {
     public final ArrayList<ExpandView> views = new ArrayList<>();
@@ -47,6 +49,30 @@ public abstract class ExpandActivity extends AppCompatActivity implements Expand
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(state == STATE_OPEN || views.size() > 1);
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        ArrayList<String> titles = new ArrayList<>();
+        for (ExpandView view : views) titles.add(view.getTitle());
+        outState.putParcelableArrayList("views", new ArrayList<>(views));
+        outState.putStringArrayList("titles", titles);
+    }
+
+    /**
+     * Runs after onCreate has opened the first screen: the saved screens take its place.
+     */
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        ArrayList<ExpandView> saved = savedInstanceState.getParcelableArrayList("views");
+        ArrayList<String> titles = savedInstanceState.getStringArrayList("titles");
+        while (!views.isEmpty()) views.remove(0).detach(this);
+        for (int i = 0; i < saved.size(); i++) {
+            saved.get(i).setTitle(titles.get(i));
+            openView(saved.get(i), null);
         }
     }
 

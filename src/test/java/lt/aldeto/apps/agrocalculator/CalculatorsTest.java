@@ -6,11 +6,12 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import android.os.Parcel;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.resources.IdResources;
 import lt.aldeto.apps.agrocalculator.ui.MainActivity;
-import lt.aldeto.apps.agrocalculator.ui.views.calcs.ViewDiuvaleCalc;
 import lt.aldeto.apps.agrocalculator.utils.units.ConversionsUtil;
 import storage.SavedUnitsValue;
 import units.MeasureUnit;
@@ -35,7 +35,8 @@ public class CalculatorsTest {
 
     @Test
     public void deduction() {
-        MainActivity activity = Screens.start();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         Screens.tap(activity, "Deduction");
         Screens.type(activity, IdResources.min_diuvale_delivered, "20");
         Screens.type(activity, IdResources.min_diuvale_moisture, "17");
@@ -54,13 +55,9 @@ public class CalculatorsTest {
         Screens.pick(activity, IdResources.deduction_weight_units_selector, "Kg");
         assertShows(1087.62, activity, IdResources.min_diuvale_deduction_weight);
 
-        // opened again from its saved state with its fields filled, it restores them and computes again
-        Parcel state = Parcel.obtain();
-        activity.getTopView().writeToParcel(state, 0);
-        state.setDataPosition(0);
-        activity.onBackPressed();
-        activity.openView(ViewDiuvaleCalc.CREATOR.createFromParcel(state), null);
-        Screens.idle();
+        // created again from its saved state, parcelled as when the process was killed, it has its title and fields
+        activity = Screens.restore(controller);
+        assertEquals("Deduction", activity.getTitle().toString());
         assertEquals("20", Screens.text(activity, IdResources.min_diuvale_delivered));
         assertEquals("Kg", ((Spinner) Screens.top(activity).findViewById(IdResources.deduction_weight_units_selector))
                 .getSelectedItem().toString());

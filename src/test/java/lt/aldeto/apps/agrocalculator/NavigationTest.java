@@ -17,13 +17,16 @@ import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import app.resources.IdResources;
 import lt.aldeto.apps.agrocalculator.ui.MainActivity;
 import lt.aldeto.apps.agrocalculator.ui.views.ViewSelectFinal;
 import lt.aldeto.apps.agrocalculator.ui.views.ViewSelectFirst;
+import lt.aldeto.apps.agrocalculator.ui.views.calcs.seedrate.ViewSeedRateGermination;
 
 @RunWith(RobolectricTestRunner.class)
 public class NavigationTest {
@@ -70,6 +73,40 @@ public class NavigationTest {
         assertEquals("Agro calculator", activity.getTitle().toString());
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theScreensAndWhatWasTypedComeBackWhenTheActivityIsCreatedAgain() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        Screens.tap(activity, "Drying losses");
+        Screens.type(activity, IdResources.min_grain_moisture_original_wight, "12");
+        Screens.type(activity, IdResources.min_grain_moisture_original_moisture, "20");
+        Screens.type(activity, IdResources.min_grain_moisture_final_moisture, "14");
+        activity = controller.recreate().get();
+        Screens.idle();
+        assertEquals("Drying losses", activity.getTitle().toString());
+        assertEquals("12", Screens.text(activity, IdResources.min_grain_moisture_original_wight));
+        assertEquals("20", Screens.text(activity, IdResources.min_grain_moisture_original_moisture));
+        assertEquals("14", Screens.text(activity, IdResources.min_grain_moisture_final_moisture));
+        activity.onBackPressed();
+        assertTrue(activity.getTopView() instanceof ViewSelectFirst);
+
+        Screens.tap(activity, "Seeding rate");
+        Screens.tap(activity, "Seeding");
+        Screens.top(activity).findViewById(IdResources.fab).performClick();
+        Screens.type(activity, IdResources.arg_seedrate, "320");
+        activity = controller.recreate().get();
+        Screens.idle();
+        assertEquals("Seeding", activity.getTitle().toString());
+        assertEquals(0, ((ViewSeedRateGermination) activity.getTopView()).mode);
+        assertEquals("320", Screens.text(activity, IdResources.arg_seedrate));
+        activity.onBackPressed();
+        assertEquals("Seeding rate", activity.getTitle().toString());
+        assertEquals(2, Screens.tiles(activity).size());
+        activity.onBackPressed();
+        assertEquals("Agro calculator", activity.getTitle().toString());
+        assertTrue(activity.getTopView() instanceof ViewSelectFirst);
     }
 
     @Test

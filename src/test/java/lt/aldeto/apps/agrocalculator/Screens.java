@@ -2,7 +2,9 @@ package lt.aldeto.apps.agrocalculator;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -14,6 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import lt.aldeto.apps.agrocalculator.ui.MainActivity;
 
@@ -21,6 +24,19 @@ import lt.aldeto.apps.agrocalculator.ui.MainActivity;
 public final class Screens {
     public static MainActivity start() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** Creates the activity again from its saved state, parcelled as when the process was killed. */
+    public static MainActivity restore(ActivityController<MainActivity> controller) {
+        Bundle state = new Bundle();
+        controller.pause().stop().saveInstanceState(state).destroy();
+        Parcel parcel = Parcel.obtain();
+        state.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class)
+                .setup(parcel.readBundle(MainActivity.class.getClassLoader())).get();
         idle();
         return activity;
     }
