@@ -59,7 +59,7 @@ public class UnitItem {
     }
 
     /**
-     * Fills spinner with the units of list, selects unit and then attaches listener.
+     * Fills spinner with the units of list and selects unit; listener hears that first selection.
      */
     public static void setupSpinner(Spinner spinner, Context context, ConversionsUtil converter, int list,
                                     MeasureUnit unit, SimpleItemSelectedListener listener) {
@@ -67,7 +67,8 @@ public class UnitItem {
     }
 
     /**
-     * Fills spinner with the rates of list, selects unit per perUnit and then attaches listener.
+     * Fills spinner with the rates of list and selects unit per perUnit; listener is attached
+     * first, so the spinner reports that selection as it does with a listener set in advance.
      */
     public static void setupRateSpinner(Spinner spinner, Context context, ConversionsUtil converter, int list,
                                         MeasureUnit unit, MeasureUnit perUnit, SimpleItemSelectedListener listener) {
@@ -75,6 +76,7 @@ public class UnitItem {
         ArrayAdapter<UnitItem> adapter = new ArrayAdapter<>(context, android.R.layout.simple_spinner_item, items);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner.setAdapter(adapter);
+        spinner.setOnItemSelectedListener(listener);
         for (int i = 0; i < items.size(); i++) {
             UnitItem item = items.get(i);
             if (item.unit.id == unit.id && (perUnit == null || item.perUnit.id == perUnit.id)) {
@@ -82,6 +84,5 @@ public class UnitItem {
                 break;
             }
         }
-        spinner.setOnItemSelectedListener(listener);
     }
 }

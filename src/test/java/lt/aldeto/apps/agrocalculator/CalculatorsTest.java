@@ -9,9 +9,15 @@ import android.content.Context;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import com.google.android.material.textfield.TextInputLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,11 +39,23 @@ public class CalculatorsTest {
         assertEquals(expected, NumberFormatter.parse(Screens.text(activity, id)), 0.006);
     }
 
+    /** The five money unit labels of the deduction screen. */
+    private static List<String> moneyUnits(MainActivity activity) {
+        List<String> units = new ArrayList<>();
+        for (int id : new int[]{IdResources.purification_price_unit, IdResources.drying_price_unit,
+                IdResources.quantity_deduction_price_unit, IdResources.diuvale_quantity_loss_and_deduction_unit,
+                IdResources.gain_unit}) {
+            units.add(Screens.text(activity, id));
+        }
+        return units;
+    }
+
     @Test
     public void deduction() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
         Screens.tap(activity, "Deduction");
+        assertEquals(Collections.nCopies(5, "€"), moneyUnits(activity));
         Screens.type(activity, IdResources.min_diuvale_delivered, "20");
         Screens.type(activity, IdResources.min_diuvale_moisture, "17");
         Screens.type(activity, IdResources.min_diuvale_waste, "3");
@@ -51,18 +69,27 @@ public class CalculatorsTest {
         assertShows(423.14, activity, IdResources.min_diuvale_quantity_loss_and_deduction);
         assertShows(2576.86, activity, IdResources.min_diuvale_profit);
 
-        // a unit picked for the deducted weight converts it at once
+        // a unit picked for the deducted weight converts it at once; a price unit names the money
         Screens.pick(activity, IdResources.deduction_weight_units_selector, "Kg");
         assertShows(1087.62, activity, IdResources.min_diuvale_deduction_weight);
+        Screens.pick(activity, IdResources.price_units_selector, "$");
+        assertEquals(Collections.nCopies(5, "$"), moneyUnits(activity));
+
+        // opened again, it shows its results at once, the deducted weight in the delivered unit again
+        activity.onBackPressed();
+        Screens.tap(activity, "Deduction");
+        assertEquals("1.088", Screens.text(activity, IdResources.min_diuvale_deduction_weight));
+        assertEquals("18.912", Screens.text(activity, IdResources.min_diuvale_credited_count));
+        assertEquals("260", Screens.text(activity, IdResources.min_diuvale_quantity_deduction_price));
+        assertShows(423.14, activity, IdResources.min_diuvale_quantity_loss_and_deduction);
+        assertShows(2576.86, activity, IdResources.min_diuvale_profit);
+        assertEquals(Collections.nCopies(5, "$"), moneyUnits(activity));
 
         // created again from its saved state, parcelled as when the process was killed, it has its title and fields
         activity = Screens.restore(controller);
         assertEquals("Deduction", activity.getTitle().toString());
         assertEquals("20", Screens.text(activity, IdResources.min_diuvale_delivered));
-        assertEquals("Kg", ((Spinner) Screens.top(activity).findViewById(IdResources.deduction_weight_units_selector))
-                .getSelectedItem().toString());
         assertEquals("150", Screens.text(activity, IdResources.min_diuvale_price_per_tone));
-        Screens.type(activity, IdResources.min_diuvale_waste, "3");
         assertShows(2576.86, activity, IdResources.min_diuvale_profit);
     }
 
@@ -99,6 +126,15 @@ public class CalculatorsTest {
         Screens.type(activity, IdResources.arg_seedrate, "320");
         assertEquals("200", Screens.text(activity, IdResources.ans_seed_weight));
         assertEquals("444", Screens.text(activity, IdResources.ans_seed_count));
+
+        // opened again, it is still in that mode, named so, with its results
+        activity.onBackPressed();
+        Screens.tap(activity, "Seeding");
+        assertEquals("Needed germinating seeds", ((TextInputLayout) Screens.top(activity)
+                .findViewById(IdResources.arg_seedrateLayout)).getHint().toString());
+        assertEquals("Seeds to sow", Screens.text(activity, IdResources.ans_seed_count_title));
+        assertEquals("Seeding rate", Screens.text(activity, IdResources.ans_seed_weight_titel));
+        assertEquals("200", Screens.text(activity, IdResources.ans_seed_weight));
     }
 
     @Test

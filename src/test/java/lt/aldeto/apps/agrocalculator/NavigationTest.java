@@ -7,10 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.GridView;
 
 import com.google.android.gms.ads.AdView;
+import com.google.android.material.textfield.TextInputLayout;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -30,6 +34,17 @@ import lt.aldeto.apps.agrocalculator.ui.views.calcs.seedrate.ViewSeedRateGermina
 
 @RunWith(RobolectricTestRunner.class)
 public class NavigationTest {
+    /** Every input under view lies in a TextInputLayout whose hint names it, filled or not. */
+    private static void assertInputsNamed(View view) {
+        if (view instanceof EditText) {
+            ViewParent parent = view.getParent();
+            while (parent != null && !(parent instanceof TextInputLayout)) parent = parent.getParent();
+            assertTrue(view + " has no name", parent != null && ((TextInputLayout) parent).getHint().length() > 0);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) assertInputsNamed(((ViewGroup) view).getChildAt(i));
+        }
+    }
+
     @Test
     public void tilesOpenTheirScreensAndBackReturnsOneLevelAtATime() {
         MainActivity activity = Screens.start();
@@ -45,7 +60,7 @@ public class NavigationTest {
                 "Corn | Maize"), Screens.tiles(activity));
         activity.onBackPressed();
 
-        // each calculator opens with its title, a banner and a screen event, and back closes it
+        // each calculator opens with its title, named inputs, a banner and a screen event, and back closes it
         String[][] paths = {{"Deduction"}, {"Drying losses"}, {"Seeding rate", "Seeding"}, {"Seeding rate", "Planting"},
                 {"Crop productivity", "Cereal"}, {"Crop productivity", "Legumes"}, {"Crop productivity", "Corn"}};
         String[] screens = {"ViewDiuvaleCalc", "ViewMoistureCalc", "ViewSeedRateGermination", "ViewSeedRatePrecise",
@@ -57,6 +72,7 @@ public class NavigationTest {
             assertEquals(0, activity.state);
             FrameLayout adSlot = Screens.top(activity).findViewById(IdResources.adView);
             assertTrue(adSlot.getChildAt(0) instanceof AdView);
+            assertInputsNamed(Screens.top(activity));
             String event = "screen_view screen_name=" + screens[i];
             assertTrue(event, ShadowLog.getLogsForTag("FirebaseAnalytics").stream().anyMatch(log -> log.msg.equals(event)));
             for (String tile : paths[i]) activity.onBackPressed();

@@ -470,6 +470,8 @@ public class ViewSeedRateGermination extends ExpandView {
 
         loadUnitSpinners(context);
 
+        // Only toggleMode sets the hint and titles, so a screen opened in mode 0 toggles into it.
+        if (mode == 0) { mode = 1; toggleMode(); }
     }
 
     public void loadAd() {
