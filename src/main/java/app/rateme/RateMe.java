@@ -19,7 +19,8 @@ import callbacks.RateMeListener;
 
 /**
  * The rate-me prompt: counts the app's opens and shows the rating page once the open count or the
- * hours since the first open reach their trigger, until the user has answered.
+ * hours since the first open reach their trigger, until the user has answered, and while none of
+ * its pages is showing.
  */
 public final class RateMe {
     public static final RateMe instance = new RateMe();
@@ -62,6 +63,12 @@ public final class RateMe {
     }
 
     public void showIfNeeded(Activity activity) {
+        for (RateMeDialog.Type type : RateMeDialog.Type.values()) {
+            if (((FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag(type.name()) != null) {
+                log("a page is showing already");
+                return;
+            }
+        }
         SharedPreferences prefs = AppUtilsKt.getDefaultPreferences(activity);
         if (prefs.getInt(ANSWERED, 0) != 0) {
             log("answered already");
@@ -90,12 +97,14 @@ public final class RateMe {
     }
 
     /**
-     * Shows the page of the share target that follows the one whose page is current, if any.
+     * Shows the page of the share target that follows the one whose page is current, if any. The
+     * page is matched by its class, as one that came back after the activity was created again is
+     * a new object.
      */
     public void showNextTarget(FragmentActivity activity, BaseDialogFragment current) {
         List targets = ShareTargets.instance.getTargets();
         for (int i = 0; i + 1 < targets.size(); i++) {
-            if (((ShareTarget) targets.get(i)).getDialog() == current) {
+            if (((ShareTarget) targets.get(i)).getDialog().getClass() == current.getClass()) {
                 showTarget(activity, (ShareTarget) targets.get(i + 1));
                 return;
             }

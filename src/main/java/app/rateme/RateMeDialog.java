@@ -26,6 +26,9 @@ public class RateMeDialog extends BaseDialogFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // Across the whole width, the page is measured at the width it is shown at, so a title that
+        // wraps gets the height of all its lines.
+        setExpanded(true);
         RateMeView rateMeView = new RateMeView(requireContext());
         rateMeView.setListener(new RatingBar.OnRatingBarChangeListener() {
             @Override

@@ -8,10 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -22,8 +26,12 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import app.rateme.FacebookShareFragment;
 import app.rateme.R;
@@ -61,14 +69,30 @@ public class RateMeTest {
     }
 
     /** Starts the app for the third time (App was created once already), recording the listener. */
-    private static MainActivity thirdStart(Recorder recorder) {
+    private static ActivityController<MainActivity> thirdStart(Recorder recorder) {
         App app = (App) RuntimeEnvironment.getApplication();
         Screens.start();
         app.onCreate();
         Screens.start();
         app.onCreate();
         RateMe.getInstance().listener = recorder;
-        return Screens.start();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        Screens.idle();
+        return controller;
+    }
+
+    /** Turns the screen: the activity is created again from its saved state. */
+    private static MainActivity turn(ActivityController<MainActivity> controller) {
+        MainActivity activity = controller.recreate().get();
+        Screens.idle();
+        return activity;
+    }
+
+    /** The rating page's title shows all its lines. */
+    private static void assertWholeTitle(MainActivity activity) {
+        TextView title = page(activity, RateMeDialog.Type.RATE_ME).getView().findViewById(R.id.title);
+        assertEquals("How do you rate our app?", title.getText().toString());
+        assertTrue(title.getLayout().getHeight() <= title.getHeight());
     }
 
     private static Fragment page(MainActivity activity, RateMeDialog.Type type) {
@@ -91,10 +115,12 @@ public class RateMeTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // measures text as a device does
     public void thirdStartPromptsAndAGoodRatingLeadsToTheStoreThenFacebook() {
         Recorder recorder = new Recorder();
-        MainActivity activity = thirdStart(recorder);
+        MainActivity activity = thirdStart(recorder).get();
         assertTrue(showing(activity, RateMeDialog.Type.RATE_ME));
+        assertWholeTitle(activity);
 
         rate(activity, 3); // at the threshold counts as good
         assertTrue(showing(activity, RateMeDialog.Type.PLAY_STORE));
@@ -105,12 +131,42 @@ public class RateMeTest {
         assertTrue(showing(activity, RateMeDialog.Type.FACEBOOK));
         assertEquals(Arrays.asList(RateMeDialog.Type.RATE_ME, RateMeDialog.Type.PLAY_STORE, RateMeDialog.Type.FACEBOOK),
                 recorder.calls);
+        // the white title stands on the brand colour
+        View facebook = page(activity, RateMeDialog.Type.FACEBOOK).getView();
+        assertEquals("Agro calculator", ((TextView) facebook.findViewById(R.id.pageTitle)).getText().toString());
+        assertEquals(ContextCompat.getColor(activity, R.color.rateme_facebook_brand),
+                ((ColorDrawable) facebook.findViewById(R.id.headerLayout).getBackground()).getColor());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp")
+    public void turningTheScreenKeepsOnePageAndTheWayOnFromIt() {
+        Recorder recorder = new Recorder();
+        ActivityController<MainActivity> controller = thirdStart(recorder);
+        MainActivity activity = turn(controller);
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().size());
+        assertTrue(showing(activity, RateMeDialog.Type.RATE_ME));
+        assertWholeTitle(activity);
+        assertEquals(Arrays.asList(RateMeDialog.Type.RATE_ME), recorder.calls);
+
+        rate(activity, 4);
+        activity = turn(controller);
+        click(activity, RateMeDialog.Type.PLAY_STORE, R.id.followButton);
+        assertEquals(Intent.ACTION_VIEW, shadowOf(activity).getNextStartedActivity().getAction());
+        assertTrue(showing(activity, RateMeDialog.Type.FACEBOOK));
+
+        // a Facebook page that comes back is made by its no-argument constructor
+        activity = turn(controller);
+        assertTrue(showing(activity, RateMeDialog.Type.FACEBOOK));
+        assertEquals("", ((TextView) page(activity, RateMeDialog.Type.FACEBOOK).getView().findViewById(R.id.pageTitle))
+                .getText().toString());
     }
 
     @Test
     public void facebookPageStartsItsIntentsAndReportsEachButton() {
         Recorder recorder = new Recorder();
-        MainActivity activity = thirdStart(recorder);
+        MainActivity activity = thirdStart(recorder).get();
         rate(activity, 5);
         click(activity, RateMeDialog.Type.PLAY_STORE, R.id.followButton);
         shadowOf(activity).getNextStartedActivity();
@@ -132,7 +188,7 @@ public class RateMeTest {
     @Test
     public void aPoorRatingAsksForFeedbackOfTenCharactersOrMore() {
         Recorder recorder = new Recorder();
-        MainActivity activity = thirdStart(recorder);
+        MainActivity activity = thirdStart(recorder).get();
         rate(activity, 2);
         assertTrue(showing(activity, RateMeDialog.Type.FEEDBACK));
         View page = page(activity, RateMeDialog.Type.FEEDBACK).getView();
@@ -155,7 +211,7 @@ public class RateMeTest {
     @Test
     public void anInvalidEmailIsSentEmptyAndAnAnsweredPromptDoesNotReturn() {
         Recorder recorder = new Recorder();
-        MainActivity activity = thirdStart(recorder);
+        MainActivity activity = thirdStart(recorder).get();
         rate(activity, 1);
         View page = page(activity, RateMeDialog.Type.FEEDBACK).getView();
         ((EditText) page.findViewById(R.id.editText)).setText("Nothing works for me here");
