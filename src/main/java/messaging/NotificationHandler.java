@@ -36,9 +36,12 @@ public class NotificationHandler {
         RemoteMessage.Notification notification = remoteMessage.m0();
         String title = notification == null ? null : notification.e();
         Intent open = new Intent(context, NotificationDetailsActivity.class).putExtra("remote_message", remoteMessage);
-        PendingIntent tap = PendingIntent.getActivity(context, 0, open,
+        // The notification's id is the request code, so each notification keeps a PendingIntent of
+        // its own: intents that differ only in their extras would share one.
+        int id = (int) System.currentTimeMillis();
+        PendingIntent tap = PendingIntent.getActivity(context, id, open,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        manager.notify((int) System.currentTimeMillis(), new NotificationCompat.Builder(context, CHANNEL_ID)
+        manager.notify(id, new NotificationCompat.Builder(context, CHANNEL_ID)
                 .setSmallIcon(DrawableResources.notification_information)
                 .setContentTitle(TextUtils.isEmpty(title) ? context.getString(StringResources.notification_info_default_title) : title)
                 .setContentText(notification == null ? null : notification.a())

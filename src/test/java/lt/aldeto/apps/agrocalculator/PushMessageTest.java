@@ -9,11 +9,15 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
 import com.google.firebase.messaging.RemoteMessage;
+
+import java.time.Duration;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,6 +71,19 @@ public class PushMessageTest {
 
         shadowOf(details).clickMenuItem(android.R.id.home);
         assertTrue(details.isFinishing());
+
+        // a later message gets a notification of its own, and the first still opens its own message
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        app.sendOrderedBroadcast(received("gcm.notification.title", "Hail warning", "content_url", "https://example.org/hail"), null);
+        Screens.idle();
+        List<Notification> posted = shadowOf(manager).getAllNotifications();
+        assertEquals(2, posted.size());
+        for (Notification each : posted) {
+            String title = each.extras.getString(Notification.EXTRA_TITLE);
+            NotificationDetailsActivity opened = Robolectric.buildActivity(NotificationDetailsActivity.class,
+                    shadowOf(each.contentIntent).getSavedIntent()).setup().get();
+            assertEquals(title, opened.getSupportActionBar().getTitle().toString());
+        }
     }
 
     @Test
