@@ -99,8 +99,7 @@ public class NavigationTest {
         Screens.type(activity, IdResources.min_grain_moisture_original_wight, "12");
         Screens.type(activity, IdResources.min_grain_moisture_original_moisture, "20");
         Screens.type(activity, IdResources.min_grain_moisture_final_moisture, "14");
-        activity = controller.recreate().get();
-        Screens.idle();
+        activity = Screens.turn(controller);
         assertEquals("Drying losses", activity.getTitle().toString());
         assertEquals("12", Screens.text(activity, IdResources.min_grain_moisture_original_wight));
         assertEquals("20", Screens.text(activity, IdResources.min_grain_moisture_original_moisture));
@@ -112,8 +111,7 @@ public class NavigationTest {
         Screens.tap(activity, "Seeding");
         Screens.top(activity).findViewById(IdResources.fab).performClick();
         Screens.type(activity, IdResources.arg_seedrate, "320");
-        activity = controller.recreate().get();
-        Screens.idle();
+        activity = Screens.turn(controller);
         assertEquals("Seeding", activity.getTitle().toString());
         assertEquals(0, ((ViewSeedRateGermination) activity.getTopView()).mode);
         assertEquals("320", Screens.text(activity, IdResources.arg_seedrate));

@@ -81,13 +81,6 @@ public class RateMeTest {
         return controller;
     }
 
-    /** Turns the screen: the activity is created again from its saved state. */
-    private static MainActivity turn(ActivityController<MainActivity> controller) {
-        MainActivity activity = controller.recreate().get();
-        Screens.idle();
-        return activity;
-    }
-
     /** The rating page's title shows all its lines. */
     private static void assertWholeTitle(MainActivity activity) {
         TextView title = page(activity, RateMeDialog.Type.RATE_ME).getView().findViewById(R.id.title);
@@ -144,20 +137,20 @@ public class RateMeTest {
     public void turningTheScreenKeepsOnePageAndTheWayOnFromIt() {
         Recorder recorder = new Recorder();
         ActivityController<MainActivity> controller = thirdStart(recorder);
-        MainActivity activity = turn(controller);
+        MainActivity activity = Screens.turn(controller);
         assertEquals(1, activity.getSupportFragmentManager().getFragments().size());
         assertTrue(showing(activity, RateMeDialog.Type.RATE_ME));
         assertWholeTitle(activity);
         assertEquals(Arrays.asList(RateMeDialog.Type.RATE_ME), recorder.calls);
 
         rate(activity, 4);
-        activity = turn(controller);
+        activity = Screens.turn(controller);
         click(activity, RateMeDialog.Type.PLAY_STORE, R.id.followButton);
         assertEquals(Intent.ACTION_VIEW, shadowOf(activity).getNextStartedActivity().getAction());
         assertTrue(showing(activity, RateMeDialog.Type.FACEBOOK));
 
         // a Facebook page that comes back is made by its no-argument constructor
-        activity = turn(controller);
+        activity = Screens.turn(controller);
         assertTrue(showing(activity, RateMeDialog.Type.FACEBOOK));
         assertEquals("", ((TextView) page(activity, RateMeDialog.Type.FACEBOOK).getView().findViewById(R.id.pageTitle))
                 .getText().toString());

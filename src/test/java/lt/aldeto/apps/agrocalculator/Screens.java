@@ -28,6 +28,13 @@ public final class Screens {
         return activity;
     }
 
+    /** Turns the screen: the activity is created again from its saved state. */
+    public static MainActivity turn(ActivityController<MainActivity> controller) {
+        MainActivity activity = controller.recreate().get();
+        idle();
+        return activity;
+    }
+
     /** Creates the activity again from its saved state, parcelled as when the process was killed. */
     public static MainActivity restore(ActivityController<MainActivity> controller) {
         Bundle state = new Bundle();
