@@ -21,10 +21,10 @@ import lt.bratero.ratemeplease.views.FacebookView;
 @SuppressLint({"ValidFragment"})
 public final class FacebookShareFragment extends BaseDialogFragment {
    public FacebookProcessor facebookProcessor;
-   public final String pageId;
-   public final String messageText;
-   public final String shareDescription;
-   public final String pageName;
+   public String pageId;
+   public String messageText;
+   public String shareDescription;
+   public String pageName;
    // Never assigned in this class, so clearViewCache has to handle a null map.
    public HashMap viewCache;
 
@@ -32,6 +32,17 @@ public final class FacebookShareFragment extends BaseDialogFragment {
    public void onDestroyView() {
       super.onDestroyView();
       this.clearViewCache();
+   }
+
+   @Override
+   public void onCreate(Bundle savedInstanceState) {
+      // A page made again after turning or a restore takes its texts back from its arguments.
+      super.onCreate(savedInstanceState);
+      Bundle args = this.requireArguments();
+      this.pageId = args.getString("pageId");
+      this.messageText = args.getString("messageText");
+      this.shareDescription = args.getString("shareDescription");
+      this.pageName = args.getString("pageName");
    }
 
    @Override
@@ -165,7 +176,7 @@ public final class FacebookShareFragment extends BaseDialogFragment {
       processor.onActivityResult(requestCode, resultCode, data);
    }
 
-   // Delegates with all four texts empty.
+   // Delegates with all four texts empty; a restored page gets its own back in onCreate.
    public FacebookShareFragment() {
       this("", "", "", "");
    }
@@ -180,6 +191,12 @@ public final class FacebookShareFragment extends BaseDialogFragment {
       this.messageText = messageText;
       this.shareDescription = shareDescription;
       this.pageName = pageName;
+      Bundle args = new Bundle();
+      args.putString("pageId", pageId);
+      args.putString("messageText", messageText);
+      args.putString("shareDescription", shareDescription);
+      args.putString("pageName", pageName);
+      this.setArguments(args);
       this.setExpanded(true);
    }
 

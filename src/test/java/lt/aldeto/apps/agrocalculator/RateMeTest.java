@@ -149,11 +149,14 @@ public class RateMeTest {
         assertEquals(Intent.ACTION_VIEW, shadowOf(activity).getNextStartedActivity().getAction());
         assertTrue(showing(activity, RateMeDialog.Type.FACEBOOK));
 
-        // a Facebook page that comes back is made by its no-argument constructor
+        // a Facebook page that comes back keeps its page name and message
         activity = Screens.turn(controller);
         assertTrue(showing(activity, RateMeDialog.Type.FACEBOOK));
-        assertEquals("", ((TextView) page(activity, RateMeDialog.Type.FACEBOOK).getView().findViewById(R.id.pageTitle))
-                .getText().toString());
+        assertEquals("Agro calculator", ((TextView) page(activity, RateMeDialog.Type.FACEBOOK).getView()
+                .findViewById(R.id.pageTitle)).getText().toString());
+        click(activity, RateMeDialog.Type.FACEBOOK, R.id.followButton);
+        assertTrue(shadowOf(activity).getNextStartedActivity().getStringExtra(Intent.EXTRA_TEXT)
+                .startsWith("Try this farm calculator:"));
     }
 
     @Test
