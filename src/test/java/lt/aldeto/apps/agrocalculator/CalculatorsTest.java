@@ -211,6 +211,7 @@ public class CalculatorsTest {
     public void conversionsKeepToTheirTypesAndChainRates() {
         ConversionsUtil units = new ConversionsUtil(null);
         assertEquals(4.942, units.convert(2, units.hectare.id, units.acre.id), 0.001);
+        assertEquals(15432.36, units.convert(1, units.kilogram.id, units.grain.id), 0.01);
         assertThrows(ConversionsUtil.IllegalUnitConvertion.class, () -> units.convertUnit(1, units.gram, units.meter));
         // 100 Kg/Ha in lb/ac
         assertEquals(89.14, units.convertChainUnit(100, units.kilogram, units.pound, units.hectare, units.acre), 0.01);

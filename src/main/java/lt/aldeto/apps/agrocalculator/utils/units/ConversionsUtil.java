@@ -119,7 +119,7 @@ public class ConversionsUtil {
         canadianDollar = new MeasureUnit(24, "CAD", 0.713770588, 5);
 
         //Weight
-        grain = new MeasureUnit(25, "gr", 0.0006479891, 2);
+        grain = new MeasureUnit(25, "gr", 0.00006479891, 2);
 
         unitsByKey.put(squareCentimeter.id, squareCentimeter);
         unitsByKey.put(squareMeter.id, squareMeter);
