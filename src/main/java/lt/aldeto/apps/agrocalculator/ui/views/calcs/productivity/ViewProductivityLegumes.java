@@ -40,7 +40,6 @@ import storage.SavedWeightValue;
 import units.MeasureUnit;
 import units.UnitItem;
 
-import ads.AdYieldLoader;
 import utils.InputValidator;
 import utils.NumberFormatter;
 
@@ -270,8 +269,6 @@ public class ViewProductivityLegumes extends ExpandView {
 
         // Setup fields
         setupViews(activity);
-        AdYieldLoader adLoader = new AdYieldLoader();
-        adLoader.load("ad_yield_rapes", (FrameLayout) view.findViewById(IdResources.adView));
         controller.onViewAttached();
 
         AnalyticsTracker.instance.trackScreen(activity);
