@@ -81,10 +81,10 @@ public class ViewSeedRatePrecise extends ExpandView {
 
 	public void calculate()
 	{
-		// If either field is empty, the method returns before anything is shown, so the previous
-		// answer stays on screen.
+		// If either field is empty, the answer shows "-", which a mode toggle does not copy.
 		if(!InputValidator.isValid(rowSpacingEdit, seedOrNormEdit))
 		{
+			ansRateOrSpacingView.setText("-");
 			return;
 		}
 		Log.i("calculating", "calculating");
