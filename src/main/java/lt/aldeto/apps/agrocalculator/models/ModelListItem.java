@@ -42,6 +42,8 @@ public class ModelListItem implements Parcelable {
         name = in.readString();
         subtitle = in.readString();
         expandView = in.readParcelable(ExpandView.class.getClassLoader());
+
+        this.expandView.setTitle(name);
     }
 
     public static final Creator<ModelListItem> CREATOR = new Creator<ModelListItem>() {
