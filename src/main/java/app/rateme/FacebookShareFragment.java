@@ -18,6 +18,8 @@ import app.interfaces.ActionListener;
 import app.share.FacebookProcessor;
 import lt.bratero.ratemeplease.views.FacebookView;
 
+import kotlin.jvm.internal.Intrinsics;
+
 @SuppressLint({"ValidFragment"})
 public final class FacebookShareFragment extends BaseDialogFragment {
    public FacebookProcessor facebookProcessor;
@@ -47,21 +49,21 @@ public final class FacebookShareFragment extends BaseDialogFragment {
 
    @Override
    public void onViewCreated(View view, Bundle savedInstanceState) {
-      ob.i_2.e(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       // The processor is created here from the hosting activity. getFacebookProcessor and
       // onActivityResult therefore rely on onViewCreated having run first.
       super.onViewCreated(view, savedInstanceState);
       androidx.fragment.app.FragmentActivity activity = this.getActivity();
-      ob.i_2.b(activity);
-      ob.i_2.d(activity, "activity!!");
+      Intrinsics.checkNotNull(activity);
+      Intrinsics.checkNotNullExpressionValue(activity, "activity!!");
       this.facebookProcessor = new FacebookProcessor(activity);
       Context context = this.requireContext();
-      ob.i_2.d(context, "requireContext()");
+      Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
       final FacebookView facebookView = new FacebookView(context);
       // Full width (MATCH_PARENT) and content height (WRAP_CONTENT).
       facebookView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
       TextView pageTitle = (TextView)facebookView.findViewCached(R.id.pageTitle);
-      ob.i_2.d(pageTitle, "view.pageTitle");
+      Intrinsics.checkNotNullExpressionValue(pageTitle, "view.pageTitle");
       pageTitle.setText(this.pageName);
       ((LinearLayout)facebookView.findViewCached(R.id.followButton)).setOnClickListener(new View.OnClickListener() {
          @Override
@@ -72,8 +74,8 @@ public final class FacebookShareFragment extends BaseDialogFragment {
             ActionListener listener = ListenerRegistry.instance.getListener();
             if (listener != null) {
                androidx.fragment.app.FragmentActivity activity = FacebookShareFragment.this.getActivity();
-               ob.i_2.b(activity);
-               ob.i_2.d(activity, "activity!!");
+               Intrinsics.checkNotNull(activity);
+               Intrinsics.checkNotNullExpressionValue(activity, "activity!!");
                listener.onAction(activity, FacebookShareFragment.ShareAction.MESSAGE_BUTTON, null);
             }
 
@@ -89,8 +91,8 @@ public final class FacebookShareFragment extends BaseDialogFragment {
             ActionListener listener = ListenerRegistry.instance.getListener();
             if (listener != null) {
                androidx.fragment.app.FragmentActivity activity = FacebookShareFragment.this.getActivity();
-               ob.i_2.b(activity);
-               ob.i_2.d(activity, "activity!!");
+               Intrinsics.checkNotNull(activity);
+               Intrinsics.checkNotNullExpressionValue(activity, "activity!!");
                listener.onAction(activity, FacebookShareFragment.ShareAction.SHARE_BUTTON, null);
             }
 
@@ -104,8 +106,8 @@ public final class FacebookShareFragment extends BaseDialogFragment {
             ActionListener listener = ListenerRegistry.instance.getListener();
             if (listener != null) {
                androidx.fragment.app.FragmentActivity activity = FacebookShareFragment.this.getActivity();
-               ob.i_2.b(activity);
-               ob.i_2.d(activity, "activity!!");
+               Intrinsics.checkNotNull(activity);
+               Intrinsics.checkNotNullExpressionValue(activity, "activity!!");
                listener.onAction(activity, FacebookShareFragment.ShareAction.SKIP_BUTTON, null);
             }
 
@@ -128,7 +130,7 @@ public final class FacebookShareFragment extends BaseDialogFragment {
    public final FacebookProcessor getFacebookProcessor() {
       FacebookProcessor processor = this.facebookProcessor;
       if (processor == null) {
-         ob.i_2.p("facebookProcessor");
+         Intrinsics.throwUninitializedPropertyAccessException("facebookProcessor");
       }
 
       return processor;
@@ -152,14 +154,14 @@ public final class FacebookShareFragment extends BaseDialogFragment {
 
    @Override
    public void onCancel(DialogInterface dialog) {
-      ob.i_2.e(dialog, "dialog");
+      Intrinsics.checkNotNullParameter(dialog, "dialog");
       // DISMISS is reported only on cancel. LIKE_BUTTON is never sent from this class.
       super.onCancel(dialog);
       ActionListener listener = ListenerRegistry.instance.getListener();
       if (listener != null) {
          androidx.fragment.app.FragmentActivity activity = this.getActivity();
-         ob.i_2.b(activity);
-         ob.i_2.d(activity, "activity!!");
+         Intrinsics.checkNotNull(activity);
+         Intrinsics.checkNotNullExpressionValue(activity, "activity!!");
          listener.onAction(activity, ShareAction.DISMISS, null);
       }
 
@@ -170,7 +172,7 @@ public final class FacebookShareFragment extends BaseDialogFragment {
       super.onActivityResult(requestCode, resultCode, data);
       FacebookProcessor processor = this.facebookProcessor;
       if (processor == null) {
-         ob.i_2.p("facebookProcessor");
+         Intrinsics.throwUninitializedPropertyAccessException("facebookProcessor");
       }
 
       processor.onActivityResult(requestCode, resultCode, data);
@@ -183,10 +185,10 @@ public final class FacebookShareFragment extends BaseDialogFragment {
 
    public FacebookShareFragment(String pageId, String messageText, String shareDescription, String pageName) {
       super();
-      ob.i_2.e(pageId, "pageId");
-      ob.i_2.e(messageText, "messageText");
-      ob.i_2.e(shareDescription, "shareDescription");
-      ob.i_2.e(pageName, "pageName");
+      Intrinsics.checkNotNullParameter(pageId, "pageId");
+      Intrinsics.checkNotNullParameter(messageText, "messageText");
+      Intrinsics.checkNotNullParameter(shareDescription, "shareDescription");
+      Intrinsics.checkNotNullParameter(pageName, "pageName");
       this.pageId = pageId;
       this.messageText = messageText;
       this.shareDescription = shareDescription;

@@ -2,6 +2,8 @@ package app.rateme;
 
 import app.interfaces.StringInterface;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class RateMeConfig {
    public static final Companion Companion = new Companion(null);
    public String apiUrl;
@@ -151,8 +153,8 @@ public final class RateMeConfig {
    }
 
    public RateMeConfig(String apiUrl, boolean enabled, int timeout, int retries, long delay, int sessionLimit, float ratingThreshold, String headline, String shareText, String followText, String playStorePackage, String title, String emailHint, String footerText, StringInterface stringInterface) {
-      ob.i_2.e(apiUrl, "apiUrl");
-      ob.i_2.e(stringInterface, "stringInterface");
+      Intrinsics.checkNotNullParameter(apiUrl, "apiUrl");
+      Intrinsics.checkNotNullParameter(stringInterface, "stringInterface");
       this.apiUrl = apiUrl;
       this.enabled = enabled;
       this.timeout = timeout;
@@ -192,7 +194,7 @@ public final class RateMeConfig {
       }
 
       public final void setDefault(RateMeConfig config) {
-         ob.i_2.e(config, "<set-?>");
+         Intrinsics.checkNotNullParameter(config, "<set-?>");
          RateMeConfig.setDefault(config);
       }
 

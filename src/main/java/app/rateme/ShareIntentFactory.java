@@ -6,6 +6,8 @@ import android.net.Uri;
 
 import app.util.AppUtilsKt;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ShareIntentFactory {
     public static final ShareIntentFactory instance = new ShareIntentFactory();
 
@@ -14,9 +16,9 @@ public final class ShareIntentFactory {
      * set, so any handler of the URI may open it.
      */
     public final Intent createShareIntent(final Context context) {
-        ob.i_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         final String packageName = context.getPackageName();
-        ob.i_2.d(packageName, "packageName");
+        Intrinsics.checkNotNullExpressionValue(packageName, "packageName");
         final Uri uri = AppUtilsKt.playStoreUri(packageName);
         final Intent intent = new Intent("android.intent.action.VIEW", uri);
         final ShareUrls instance = ShareUrls.instance;

@@ -7,6 +7,8 @@ import app.base.BaseDialogFragment;
 import app.base.ShareTarget;
 import app.dialogs.PlayStoreDialog;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * targets is one shared mutable list and starts empty. getTargets returns that same list, not a
  * copy.
@@ -63,7 +65,7 @@ public final class ShareTargets {
 
       public FacebookTarget(BaseDialogFragment dialog) {
          super(dialog);
-         ob.i_2.e(dialog, "dialog");
+         Intrinsics.checkNotNullParameter(dialog, "dialog");
          this.type = "facebook";
          this.packageName = ShareUrls.instance.getFacebookPackage();
       }
@@ -88,7 +90,7 @@ public final class ShareTargets {
 
       public TwitterTarget(BaseDialogFragment dialog) {
          super(dialog);
-         ob.i_2.e(dialog, "dialog");
+         Intrinsics.checkNotNullParameter(dialog, "dialog");
          this.type = "twitter";
          this.packageName = ShareUrls.instance.getTwitterPackage();
       }
