@@ -2,6 +2,7 @@ package app.rateme;
 
 import app.interfaces.StringInterface;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class RateMeConfig {
@@ -173,7 +174,7 @@ public final class RateMeConfig {
    }
 
    // Each set bit in defaultsMask replaces the matching argument with its default value
-   public RateMeConfig(String apiUrl, boolean enabled, int timeout, int retries, long delay, int sessionLimit, float ratingThreshold, String headline, String shareText, String followText, String playStorePackage, String title, String emailHint, String footerText, StringInterface stringInterface, int defaultsMask, ob.e_2 marker) {
+   public RateMeConfig(String apiUrl, boolean enabled, int timeout, int retries, long delay, int sessionLimit, float ratingThreshold, String headline, String shareText, String followText, String playStorePackage, String title, String emailHint, String footerText, StringInterface stringInterface, int defaultsMask, DefaultConstructorMarker marker) {
       this((defaultsMask & 1) != 0 ? "http://rate-me-api.example/" : apiUrl, (defaultsMask & 2) != 0 ? true : enabled,
               (defaultsMask & 4) != 0 ? 10 : timeout, (defaultsMask & 8) != 0 ? 3 : retries,
               (defaultsMask & 0x10) != 0 ? 100L : delay, (defaultsMask & 0x20) != 0 ? -1 : sessionLimit,
@@ -201,7 +202,7 @@ public final class RateMeConfig {
       public Companion() {
       }
 
-      public Companion(ob.e_2 marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
    }
