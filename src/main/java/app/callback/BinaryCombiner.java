@@ -3,7 +3,7 @@ package app.callback;
 /**
  * Merges two objects into one result; argument order is kept.
  */
-public interface BinaryCombiner extends db.b_2 {
+public interface BinaryCombiner extends kotlin.Function<Object> {
 
     Object combine(Object a, Object b);
 }

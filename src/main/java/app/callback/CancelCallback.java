@@ -1,7 +1,7 @@
 package app.callback;
 
 /**
- * Declares no members of its own beyond those of db.b_2.
+ * Declares no members of its own beyond those of kotlin.Function.
  */
-public interface CancelCallback extends db.b_2 {
+public interface CancelCallback extends kotlin.Function<Object> {
 }

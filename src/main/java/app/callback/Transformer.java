@@ -3,7 +3,7 @@ package app.callback;
 /**
  * One-argument mapping from an input object to a result object.
  */
-public interface Transformer extends db.b_2 {
+public interface Transformer extends kotlin.Function<Object> {
 
     Object transform(Object input);
 }

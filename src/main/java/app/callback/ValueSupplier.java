@@ -1,9 +1,9 @@
 package app.callback;
 
 /**
- * Declares only getValue, with no argument; everything else comes from db.b_2.
+ * Declares only getValue, with no argument; everything else comes from kotlin.Function.
  */
-public interface ValueSupplier extends db.b_2 {
+public interface ValueSupplier extends kotlin.Function<Object> {
 
     Object getValue();
 }
