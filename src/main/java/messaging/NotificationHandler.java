@@ -33,8 +33,8 @@ public class NotificationHandler {
             manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID,
                     context.getString(StringResources.notifications_channel_generic), NotificationManager.IMPORTANCE_DEFAULT));
         }
-        RemoteMessage.Notification notification = remoteMessage.m0();
-        String title = notification == null ? null : notification.e();
+        RemoteMessage.Notification notification = remoteMessage.getNotification();
+        String title = notification == null ? null : notification.getTitle();
         Intent open = new Intent(context, NotificationDetailsActivity.class).putExtra("remote_message", remoteMessage);
         // The notification's id is the request code, so each notification keeps a PendingIntent of
         // its own: intents that differ only in their extras would share one.
@@ -44,7 +44,7 @@ public class NotificationHandler {
         manager.notify(id, new NotificationCompat.Builder(context, CHANNEL_ID)
                 .setSmallIcon(DrawableResources.notification_information)
                 .setContentTitle(TextUtils.isEmpty(title) ? context.getString(StringResources.notification_info_default_title) : title)
-                .setContentText(notification == null ? null : notification.a())
+                .setContentText(notification == null ? null : notification.getBody())
                 .setContentIntent(tap)
                 .setAutoCancel(true)
                 .build());

@@ -14,8 +14,7 @@ public abstract class FirebaseMessagingService extends Service {
     public void onMessageReceived(RemoteMessage remoteMessage) {
     }
 
-    /** Called with a new registration token. */
-    public void s(String token) {
+    public void onNewToken(String token) {
     }
 
     @Override

@@ -23,7 +23,7 @@ public final class RemoteMessage implements Parcelable {
     }
 
     /** The notification part, or null when the message has none. */
-    public Notification m0() {
+    public Notification getNotification() {
         for (String key : bundle.keySet()) {
             if (key.startsWith(NOTIFICATION_PREFIX)) return new Notification(bundle);
         }
@@ -31,7 +31,7 @@ public final class RemoteMessage implements Parcelable {
     }
 
     /** The data part: every key that is neither a notification key nor one of FCM's own. */
-    public Map<String, String> l0() {
+    public Map<String, String> getData() {
         Map<String, String> data = new HashMap<>();
         for (String key : bundle.keySet()) {
             Object value = bundle.get(key);
@@ -54,18 +54,16 @@ public final class RemoteMessage implements Parcelable {
             image = bundle.getString(NOTIFICATION_PREFIX + "image");
         }
 
-        /** The title. */
-        public String e() {
+        public String getTitle() {
             return title;
         }
 
-        /** The body. */
-        public String a() {
+        public String getBody() {
             return body;
         }
 
         /** The image, or null. */
-        public Uri c() {
+        public Uri getImageUrl() {
             return image == null ? null : Uri.parse(image);
         }
     }

@@ -111,10 +111,10 @@ public class NotificationDetailsActivity extends BaseActivity implements Notific
         super.onStart();
         this.remoteMessage = (RemoteMessage) getIntent().getParcelableExtra("remote_message");
         RemoteMessage remoteMessage = this.remoteMessage;
-        RemoteMessage.Notification notification = remoteMessage != null ? remoteMessage.m0() : null;
+        RemoteMessage.Notification notification = remoteMessage != null ? remoteMessage.getNotification() : null;
         if (remoteMessage != null) {
             if (!(notification == null)) {
-                String title = notification.e();
+                String title = notification.getTitle();
                 if (!TextUtils.isEmpty(title)) {
                     this.toolbar.setTitle(title);
                     getSupportActionBar().setTitle(title);
@@ -124,7 +124,7 @@ public class NotificationDetailsActivity extends BaseActivity implements Notific
                     getSupportActionBar().setTitle(getBaseContext().getString(StringResources.full_notification));
                     this.collapsingToolbar.setTitle(getBaseContext().getString(StringResources.full_notification));
                 }
-                String body = notification.a();
+                String body = notification.getBody();
                 if (!TextUtils.isEmpty(body)) {
                     this.contentText.setText(body);
                     this.contentText.setVisibility(0);
@@ -138,7 +138,7 @@ public class NotificationDetailsActivity extends BaseActivity implements Notific
                 } else {
                     this.detailsText.setVisibility(8);
                 }
-                Map<String, String> data = remoteMessage.l0();
+                Map<String, String> data = remoteMessage.getData();
                 String contentUrl = data.get("content_url");
                 String buttonTermKey = data.get("button_term_key");
 
@@ -153,7 +153,7 @@ public class NotificationDetailsActivity extends BaseActivity implements Notific
                     this.actionButton.setVisibility(8);
                 }
 
-                Uri imageUri = notification.c();
+                Uri imageUri = notification.getImageUrl();
                 if (!(imageUri == null)) {
                     Glide.with(this.headerImage).load(imageUri).into(this.headerImage);
                 } else {
