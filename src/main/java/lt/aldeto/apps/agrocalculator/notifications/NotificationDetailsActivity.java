@@ -1,6 +1,7 @@
 package lt.aldeto.apps.agrocalculator.notifications;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -65,20 +66,19 @@ public class NotificationDetailsActivity extends BaseActivity implements Notific
     public void onCreate(Bundle savedInstanceState) {
         Window window = getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
-        Window window2 = getWindow();
-        window2.addFlags(Integer.MIN_VALUE);
-        window2.setStatusBarColor(0);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.setStatusBarColor(Color.TRANSPARENT);
         setTranslucentBars(true);
         super.onCreate(savedInstanceState);
         this.handler = new Handler(Looper.getMainLooper());
         super.setContentView(LayoutResources.activity_notification_details);
-        this.appBar = (AppBarLayout) findViewById(IdResources.appbar_primary);
-        this.collapsingToolbar = (CollapsingToolbarLayout) findViewById(IdResources.container_collapsing_header);
-        this.toolbar = (Toolbar) findViewById(IdResources.toolbar_actionbar);
-        this.headerImage = (ImageView) findViewById(IdResources.image_notification_header);
-        this.contentText = (TextView) findViewById(IdResources.text_notification_content);
-        this.detailsText = (TextView) findViewById(IdResources.text_notification_detailed_message);
-        this.actionButton = (Button) findViewById(IdResources.button_notification_action);
+        this.appBar = findViewById(IdResources.appbar_primary);
+        this.collapsingToolbar = findViewById(IdResources.container_collapsing_header);
+        this.toolbar = findViewById(IdResources.toolbar_actionbar);
+        this.headerImage = findViewById(IdResources.image_notification_header);
+        this.contentText = findViewById(IdResources.text_notification_content);
+        this.detailsText = findViewById(IdResources.text_notification_detailed_message);
+        this.actionButton = findViewById(IdResources.button_notification_action);
         setSupportActionBar(this.toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -109,11 +109,11 @@ public class NotificationDetailsActivity extends BaseActivity implements Notific
     @Override
     public void onStart() {
         super.onStart();
-        this.remoteMessage = (RemoteMessage) getIntent().getParcelableExtra("remote_message");
+        this.remoteMessage = getIntent().getParcelableExtra("remote_message");
         RemoteMessage remoteMessage = this.remoteMessage;
         RemoteMessage.Notification notification = remoteMessage != null ? remoteMessage.getNotification() : null;
         if (remoteMessage != null) {
-            if (!(notification == null)) {
+            if (notification != null) {
                 String title = notification.getTitle();
                 if (!TextUtils.isEmpty(title)) {
                     this.toolbar.setTitle(title);
@@ -127,16 +127,16 @@ public class NotificationDetailsActivity extends BaseActivity implements Notific
                 String body = notification.getBody();
                 if (!TextUtils.isEmpty(body)) {
                     this.contentText.setText(body);
-                    this.contentText.setVisibility(0);
+                    this.contentText.setVisibility(View.VISIBLE);
                 } else {
-                    this.contentText.setVisibility(8);
+                    this.contentText.setVisibility(View.GONE);
                 }
-                this.detailsText.setVisibility(8);
+                this.detailsText.setVisibility(View.GONE);
                 if (!TextUtils.isEmpty("")) {
                     this.detailsText.setText(Html.fromHtml(""));
-                    this.detailsText.setVisibility(0);
+                    this.detailsText.setVisibility(View.VISIBLE);
                 } else {
-                    this.detailsText.setVisibility(8);
+                    this.detailsText.setVisibility(View.GONE);
                 }
                 Map<String, String> data = remoteMessage.getData();
                 String contentUrl = data.get("content_url");
@@ -146,15 +146,15 @@ public class NotificationDetailsActivity extends BaseActivity implements Notific
                     if (contentUrl != null) {
                         this.actionButton.setText(ButtonActionResolver.INSTANCE.getButtonText(this, buttonTermKey));
                         this.actionButton.setOnClickListener(new IntentClickListener(ButtonActionResolver.INSTANCE.createIntent(contentUrl)));
-                        this.actionButton.setVisibility(0);
+                        this.actionButton.setVisibility(View.VISIBLE);
                     }
                 } catch (Throwable e) {
                     e.printStackTrace();
-                    this.actionButton.setVisibility(8);
+                    this.actionButton.setVisibility(View.GONE);
                 }
 
                 Uri imageUri = notification.getImageUrl();
-                if (!(imageUri == null)) {
+                if (imageUri != null) {
                     Glide.with(this.headerImage).load(imageUri).into(this.headerImage);
                 } else {
                     this.appBar.setExpanded(false, false);
