@@ -7,8 +7,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import java.util.HashMap;
@@ -60,12 +58,11 @@ public final class FacebookShareFragment extends BaseDialogFragment {
       Context context = this.requireContext();
       Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
       final FacebookView facebookView = new FacebookView(context);
-      // Full width (MATCH_PARENT) and content height (WRAP_CONTENT).
-      facebookView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+      facebookView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
       TextView pageTitle = (TextView)facebookView.findViewCached(R.id.pageTitle);
       Intrinsics.checkNotNullExpressionValue(pageTitle, "view.pageTitle");
       pageTitle.setText(this.pageName);
-      ((LinearLayout)facebookView.findViewCached(R.id.followButton)).setOnClickListener(new View.OnClickListener() {
+      facebookView.findViewCached(R.id.followButton).setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View clicked) {
             FacebookShareFragment.this.getFacebookProcessor().sendMessage(FacebookShareFragment.this.getMessageText());
@@ -81,13 +78,11 @@ public final class FacebookShareFragment extends BaseDialogFragment {
 
          }
       });
-      ((LinearLayout)facebookView.findViewCached(R.id.shareButton)).setOnClickListener(new View.OnClickListener() {
+      facebookView.findViewCached(R.id.shareButton).setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View clicked) {
-            FacebookProcessor processor = FacebookShareFragment.this.getFacebookProcessor();
-            String pageId = FacebookShareFragment.this.getPageId();
-            String shareDescription = FacebookShareFragment.this.getShareDescription();
-            processor.share(pageId, FacebookShareFragment.this.getPageName(), null, shareDescription);
+            FacebookShareFragment.this.getFacebookProcessor().share(FacebookShareFragment.this.getPageId(),
+                    FacebookShareFragment.this.getPageName(), null, FacebookShareFragment.this.getShareDescription());
             ActionListener listener = ListenerRegistry.instance.getListener();
             if (listener != null) {
                androidx.fragment.app.FragmentActivity activity = FacebookShareFragment.this.getActivity();
@@ -98,7 +93,7 @@ public final class FacebookShareFragment extends BaseDialogFragment {
 
          }
       });
-      ((Button)facebookView.findViewCached(R.id.skipButton)).setOnClickListener(new View.OnClickListener() {
+      facebookView.findViewCached(R.id.skipButton).setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View clicked) {
             // Skip reports to the listener before dismiss runs, while the activity is still read

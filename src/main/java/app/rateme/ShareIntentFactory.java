@@ -20,7 +20,7 @@ public final class ShareIntentFactory {
         final String packageName = context.getPackageName();
         Intrinsics.checkNotNullExpressionValue(packageName, "packageName");
         final Uri uri = AppUtilsKt.playStoreUri(packageName);
-        final Intent intent = new Intent("android.intent.action.VIEW", uri);
+        final Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         final ShareUrls instance = ShareUrls.instance;
         // Open directly in the Play Store app when it is installed
         if (AppUtilsKt.isPackageInstalled(context, instance.getPlayStorePackage())) {
