@@ -452,8 +452,8 @@ public class ViewDiuvaleCalc extends ExpandView {
 	public void attach(Activity context, ViewGroup parent,
 			final ExpandController controller, View visibleFromView) {
 		super.attach(context, parent, controller, visibleFromView);
-		// Shows page 0 on attach; detach switches to page 3 only when its top-out animation ends.
-		controller.setState(0);
+		// STATE_OPEN on attach; detach switches to STATE_CLOSED only when its top-out animation ends.
+		controller.setState(ExpandController.STATE_OPEN);
 
 		Animation bar = AnimationUtils.loadAnimation(context, AnimResources.top_in);
 		bar.setDuration(300);
@@ -494,7 +494,7 @@ public class ViewDiuvaleCalc extends ExpandView {
 				public void animationEnded(Animation anim) {
 					// Deferred to the animation end so the page switch happens after the bar has
 					// slid out.
-					ViewDiuvaleCalc.this.callback.setState(3);
+					ViewDiuvaleCalc.this.callback.setState(ExpandController.STATE_CLOSED);
 				}
 			});
 			this.view.findViewById(IdResources.arguments).startAnimation(bar);

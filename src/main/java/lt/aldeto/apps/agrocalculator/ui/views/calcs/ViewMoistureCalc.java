@@ -215,7 +215,7 @@ public class ViewMoistureCalc extends ExpandView {
 	@Override
 	public void attach(Activity callback, ViewGroup scene, ExpandController controller, View view) {
 		super.attach(callback, scene, controller, view);
-		controller.setState(0);
+		controller.setState(ExpandController.STATE_OPEN);
 
 		Animation leftIn = AnimationUtils.loadAnimation(callback, AnimResources.top_in);
 		leftIn.setDuration(300);
@@ -240,7 +240,7 @@ public class ViewMoistureCalc extends ExpandView {
 
 	@Override
 	public void detach(Context context) {
-		// callback.setState(3) runs only when the arguments panel animation ends. super.detach
+		// STATE_CLOSED is set only when the arguments panel animation ends. super.detach
 		// runs right away, without waiting for it.
 		if (view != null) {
 			adManager.destroy();
@@ -250,7 +250,7 @@ public class ViewMoistureCalc extends ExpandView {
 			leftOut.setAnimationListener(new SimpleAnimationListener() {
 				@Override
 				public void animationEnded(Animation animation) {
-					callback.setState(3);
+					callback.setState(ExpandController.STATE_CLOSED);
 				}
 			});
 			view.findViewById(IdResources.arguments).startAnimation(leftOut);

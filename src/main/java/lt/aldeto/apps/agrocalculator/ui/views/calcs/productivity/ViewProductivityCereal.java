@@ -223,7 +223,7 @@ public class ViewProductivityCereal extends ExpandView {
 	@Override
 	public void attach(Activity callback, ViewGroup scene, ExpandController controller, View view) {
 		super.attach(callback, scene, controller, view);
-		controller.setState(0);
+		controller.setState(ExpandController.STATE_OPEN);
 
 		Animation leftIn = AnimationUtils.loadAnimation(callback, AnimResources.top_in);
 		leftIn.setDuration(300);
@@ -255,7 +255,7 @@ public class ViewProductivityCereal extends ExpandView {
 			leftOut.setAnimationListener(new SimpleAnimationListener() {
 				@Override
 				public void animationEnded(Animation animation) {
-					callback.setState(3);
+					callback.setState(ExpandController.STATE_CLOSED);
 				}
 			});
 			view.findViewById(IdResources.arguments).startAnimation(leftOut);

@@ -266,8 +266,8 @@ public class ViewProductivityCorn extends ExpandView {
     @Override
     public void attach(Activity activity, ViewGroup container, ExpandController controller, View panel) {
         super.attach(activity, container, controller, panel);
-        // Attach sets step 0. detach moves it to 3 only when its outgoing animation ends.
-        controller.setState(0);
+        // Attach sets STATE_OPEN. detach moves it to STATE_CLOSED only when its outgoing animation ends.
+        controller.setState(ExpandController.STATE_OPEN);
 
         // Movement Animations
         Animation topIn = AnimationUtils.loadAnimation(activity, AnimResources.push_down_in);
@@ -302,11 +302,11 @@ public class ViewProductivityCorn extends ExpandView {
         // Movement animations
         Animation topIn = AnimationUtils.loadAnimation(context, AnimResources.top_out);
         topIn.setDuration(300);
-        // Step 3 waits for the arguments block's exit animation rather than being set at once.
+        // STATE_CLOSED waits for the arguments block's exit animation rather than being set at once.
         topIn.setAnimationListener(new SimpleAnimationListener() {
             @Override
             public void animationEnded(Animation animation) {
-                callback.setState(3);
+                callback.setState(ExpandController.STATE_CLOSED);
             }
         });
         view.findViewById(IdResources.arguments).startAnimation(topIn);

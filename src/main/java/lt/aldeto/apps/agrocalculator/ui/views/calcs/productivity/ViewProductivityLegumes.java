@@ -256,8 +256,8 @@ public class ViewProductivityLegumes extends ExpandView {
     @Override
     public void attach(Activity activity, ViewGroup container, ExpandController controller, View panel) {
         super.attach(activity, container, controller, panel);
-        // Starts at step 0. detach sets step 3 after its exit animation.
-        controller.setState(0);
+        // Starts at STATE_OPEN. detach sets STATE_CLOSED after its exit animation.
+        controller.setState(ExpandController.STATE_OPEN);
 
         // Movement Animations
         Animation topIn = AnimationUtils.loadAnimation(activity, AnimResources.top_in);
@@ -292,11 +292,11 @@ public class ViewProductivityLegumes extends ExpandView {
         // Movement animations
         Animation topIn = AnimationUtils.loadAnimation(context, AnimResources.top_out);
         topIn.setDuration(300);
-        // Step 3 is set only when the arguments exit animation finishes.
+        // STATE_CLOSED is set only when the arguments exit animation finishes.
         topIn.setAnimationListener(new SimpleAnimationListener() {
             @Override
             public void animationEnded(Animation animation) {
-                callback.setState(3);
+                callback.setState(ExpandController.STATE_CLOSED);
             }
         });
         view.findViewById(IdResources.arguments).startAnimation(topIn);

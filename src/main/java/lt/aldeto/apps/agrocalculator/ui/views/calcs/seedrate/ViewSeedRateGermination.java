@@ -185,7 +185,7 @@ public class ViewSeedRateGermination extends ExpandView {
     public void attach(final Activity activity, ViewGroup container, final ExpandController presenter, View sceneResult) {
         super.attach(activity, container, presenter, sceneResult);
 
-        presenter.setState(0);
+        presenter.setState(ExpandController.STATE_OPEN);
 
         {
             Animation slide = AnimationUtils.loadAnimation(activity, AnimResources.top_in);
@@ -246,7 +246,7 @@ public class ViewSeedRateGermination extends ExpandView {
                 public void animationEnded(Animation animation) {
                     // The presenter moves on only after the arguments panel has finished sliding
                     // out. super.detach below runs without waiting for it.
-                    callback.setState(3);
+                    callback.setState(ExpandController.STATE_CLOSED);
                 }
             });
 

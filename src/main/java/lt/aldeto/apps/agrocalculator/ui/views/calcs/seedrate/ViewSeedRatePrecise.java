@@ -311,7 +311,7 @@ public View.OnClickListener toggleListener = new View.OnClickListener()
 	public void attach(Activity activity, ViewGroup windowContent, ExpandController callback, View animateViewContent)
 	{
 		super.attach(activity, windowContent, callback, animateViewContent);
-		callback.setState(0);
+		callback.setState(ExpandController.STATE_OPEN);
 		Animation anim = AnimationUtils.loadAnimation(activity, AnimResources.top_in);
 		anim.setDuration(300);
 		view.findViewById(IdResources.arguments).startAnimation(anim);
@@ -357,7 +357,7 @@ public View.OnClickListener toggleListener = new View.OnClickListener()
 			{
 				// The state changes only when the arguments animation ends, after the views have
 				// slid out.
-				callback.setState(3);
+				callback.setState(ExpandController.STATE_CLOSED);
 			}
 		});
 		this.view.findViewById(IdResources.arguments).startAnimation(anim);
