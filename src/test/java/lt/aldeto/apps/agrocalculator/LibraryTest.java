@@ -78,13 +78,13 @@ public class LibraryTest {
 
     @Test
     public void collectionCopiesGrowAndTrimToWhatTheIteratorYields() {
-        assertArrayEquals(new Object[]{1, 2, 3, 4}, ob.d_2.a(claiming(2, 1, 2, 3, 4)));
-        assertArrayEquals(new Object[]{1}, ob.d_2.a(claiming(3, 1)));
+        assertArrayEquals(new Object[]{1, 2, 3, 4}, ob.CollectionToArray.toArray(claiming(2, 1, 2, 3, 4)));
+        assertArrayEquals(new Object[]{1}, ob.CollectionToArray.toArray(claiming(3, 1)));
         // a larger array is reused, with a null after the last element
         String[] target = {"x", "x", "x"};
-        assertSame(target, ob.d_2.b(claiming(1, "a"), target));
+        assertSame(target, ob.CollectionToArray.toArray(claiming(1, "a"), target));
         assertArrayEquals(new String[]{"a", null, "x"}, target);
-        Object[] grown = ob.d_2.b(claiming(1, "a", "b"), new String[1]);
+        Object[] grown = ob.CollectionToArray.toArray(claiming(1, "a", "b"), new String[1]);
         assertArrayEquals(new String[]{"a", "b"}, grown);
         assertEquals(String[].class, grown.getClass());
     }

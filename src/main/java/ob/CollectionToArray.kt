@@ -1,22 +1,22 @@
-@file:JvmName("d_2")
+@file:JvmName("CollectionToArray")
 
 package ob
 
 @JvmField
-val a = arrayOfNulls<Any>(0)
+val EMPTY = arrayOfNulls<Any>(0)
 
 /**
  * The size is only a starting capacity. The iterator decides the final length, so the result grows
  * or shrinks if the collection holds a different number of elements while it is copied.
  */
-fun Collection<*>.a(): Array<Any?> {
+fun Collection<*>.toArray(): Array<Any?> {
     val size = this.size
     return when {
-        size == 0 -> a
+        size == 0 -> EMPTY
         else -> {
             val it = iterator()
             if (!it.hasNext())
-                a
+                EMPTY
             else {
                 var result = arrayOfNulls<Any?>(size)
                 var i = 0
@@ -49,7 +49,7 @@ fun Collection<*>.a(): Array<Any?> {
  * Tries to fill the given array [outputArray] with the gathered elements of this collection,
  * and if it's insufficient to hold all the elements, allocates a new typed array of the collection's size and fills it.
  */
-fun Collection<*>.b(outputArray: Array<Any?>): Array<Any?> {
+fun Collection<*>.toArray(outputArray: Array<Any?>): Array<Any?> {
     val size = this.size
     return when {
         size == 0 -> {
