@@ -86,7 +86,7 @@ fun SharedPreferences.addToStringSet(key: String, data: String) {
     this.edit().putStringSet(key, updated).commit()
 }
 
-fun SharedPreferences.getStringSet2(key: String): Set<String> {
+fun SharedPreferences.getStringSetOrEmpty(key: String): Set<String> {
     // The default is non-null, so the !! below holds when the key is absent.
     val set = this.getStringSet(key, Collections.emptySet())
     return set!!

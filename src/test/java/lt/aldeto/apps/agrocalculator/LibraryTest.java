@@ -95,8 +95,8 @@ public class LibraryTest {
         AppUtilsKt.addToStringSet(prefs, "tags", "wheat");
         AppUtilsKt.addToStringSet(prefs, "tags", "wheat");
         AppUtilsKt.addToStringSet(prefs, "tags", "corn");
-        assertEquals(2, AppUtilsKt.getStringSet2(prefs, "tags").size());
-        assertEquals(Collections.emptySet(), AppUtilsKt.getStringSet2(prefs, "none"));
+        assertEquals(2, AppUtilsKt.getStringSetOrEmpty(prefs, "tags").size());
+        assertEquals(Collections.emptySet(), AppUtilsKt.getStringSetOrEmpty(prefs, "none"));
         AppUtilsKt.putPreference(prefs, "count", 3);
         AppUtilsKt.putPreference(prefs, "flag", true);
         assertEquals(3, prefs.getInt("count", 0));
