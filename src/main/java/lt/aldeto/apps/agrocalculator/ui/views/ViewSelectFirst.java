@@ -81,8 +81,8 @@ public class ViewSelectFirst extends ExpandView {
             // Released only while attached, so a second detach does not destroy the ad again.
             adManager.destroy();
             // play some animation
-            Animation topViewInAnim = AnimationUtils.loadAnimation(context, AnimResources.fade_out);
-            view.startAnimation(topViewInAnim);
+            Animation topViewOutAnim = AnimationUtils.loadAnimation(context, AnimResources.fade_out);
+            view.startAnimation(topViewOutAnim);
         }
         super.detach(context);
     }

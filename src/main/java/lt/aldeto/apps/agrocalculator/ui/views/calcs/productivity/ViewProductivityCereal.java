@@ -221,22 +221,22 @@ public class ViewProductivityCereal extends ExpandView {
 	}
 
 	@Override
-	public void attach(Activity callback, ViewGroup scene, ExpandController controller, View view) {
-		super.attach(callback, scene, controller, view);
+	public void attach(Activity activity, ViewGroup scene, ExpandController controller, View sharedView) {
+		super.attach(activity, scene, controller, sharedView);
 		controller.setState(ExpandController.STATE_OPEN);
 
-		Animation leftIn = AnimationUtils.loadAnimation(callback, AnimResources.top_in);
+		Animation leftIn = AnimationUtils.loadAnimation(activity, AnimResources.top_in);
 		leftIn.setDuration(300);
 		this.view.findViewById(IdResources.arguments).startAnimation(leftIn);
 
-		Animation rightIn = AnimationUtils.loadAnimation(callback, AnimResources.push_up_in);
+		Animation rightIn = AnimationUtils.loadAnimation(activity, AnimResources.push_up_in);
 		rightIn.setDuration(350);
 		this.view.findViewById(IdResources.answers).startAnimation(rightIn);
 
-		setupViews(callback);
+		setupViews(activity);
 		controller.onViewAttached();
 
-		AnalyticsTracker.instance.trackScreen(callback);
+		AnalyticsTracker.instance.trackScreen(activity);
 		loadBannerAd();
 	}
 

@@ -273,9 +273,9 @@ public class ViewProductivityCorn extends ExpandView {
         Animation topIn = AnimationUtils.loadAnimation(activity, AnimResources.push_down_in);
         topIn.setDuration(300);
         view.findViewById(IdResources.arguments).startAnimation(topIn);
-        Animation topOut = AnimationUtils.loadAnimation(activity, AnimResources.push_up_in);
-        topOut.setDuration(350);
-        view.findViewById(IdResources.answers).startAnimation(topOut);
+        Animation bottomIn = AnimationUtils.loadAnimation(activity, AnimResources.push_up_in);
+        bottomIn.setDuration(350);
+        view.findViewById(IdResources.answers).startAnimation(bottomIn);
 
         // Setup fields
         setupViews(activity);
@@ -300,23 +300,23 @@ public class ViewProductivityCorn extends ExpandView {
         adManager.destroy();
 
         // Movement animations
-        Animation topIn = AnimationUtils.loadAnimation(context, AnimResources.top_out);
-        topIn.setDuration(300);
+        Animation topOut = AnimationUtils.loadAnimation(context, AnimResources.top_out);
+        topOut.setDuration(300);
         // STATE_CLOSED waits for the arguments block's exit animation rather than being set at once.
-        topIn.setAnimationListener(new SimpleAnimationListener() {
+        topOut.setAnimationListener(new SimpleAnimationListener() {
             @Override
             public void animationEnded(Animation animation) {
                 callback.setState(ExpandController.STATE_CLOSED);
             }
         });
-        view.findViewById(IdResources.arguments).startAnimation(topIn);
-        Animation topOut = AnimationUtils.loadAnimation(context, AnimResources.push_up_out);
-        topOut.setDuration(300);
-        view.findViewById(IdResources.answers).startAnimation(topOut);
+        view.findViewById(IdResources.arguments).startAnimation(topOut);
+        Animation bottomOut = AnimationUtils.loadAnimation(context, AnimResources.push_up_out);
+        bottomOut.setDuration(300);
+        view.findViewById(IdResources.answers).startAnimation(bottomOut);
 
-        Animation o = AnimationUtils.loadAnimation(context, AnimResources.mock_anim);
-        o.setDuration(300);
-        view.startAnimation(o);
+        Animation mockOut = AnimationUtils.loadAnimation(context, AnimResources.mock_anim);
+        mockOut.setDuration(300);
+        view.startAnimation(mockOut);
 
         // Runs last, after the exit animations have been started on the current view.
         super.detach(context);
