@@ -33,7 +33,6 @@ public final class RateMeView extends AbsContentView {
         // A step size of 1 limits ratings to whole stars.
         ratingBar.setStepSize(1.0F);
 
-        ratingBar = (RatingBar) findViewCached(R.id.ratingBar);
         AppUtilsKt.tintRatingBar(ratingBar, RateMeConfig.Companion.getDefault().getThemeColor());
     }
 

@@ -90,13 +90,10 @@ public final class ResponseNegativeView extends AbsContentView {
         emailInputText.setHint(getStrings().getEmailHelperText(getContext()));
         RelativeLayout headerLayout = (RelativeLayout) findViewCached(R.id.headerLayout);
         headerLayout.setBackgroundColor(RateMeConfig.Companion.getDefault().getThemeColor());
-        editText = (AppCompatEditText) findViewCached(R.id.editText);
         AppUtilsKt.tintEditText(editText, ContextCompat.getColor(getContext(), R.color.rateme_dialog_text_primary));
-        emailInputText = (AppCompatEditText) findViewCached(R.id.emailInputText);
         AppUtilsKt.tintEditText(emailInputText, ContextCompat.getColor(getContext(), R.color.rateme_dialog_text_primary));
         Button followButton = (Button) findViewCached(R.id.followButton);
         followButton.setTextColor(RateMeConfig.Companion.getDefault().getThemeColor());
-        followButton = (Button) findViewCached(R.id.followButton);
         followButton.setOnClickListener(new OnClickListener() {
             @Override
             public final void onClick(View it) {
@@ -104,7 +101,6 @@ public final class ResponseNegativeView extends AbsContentView {
                 String feedback = String.valueOf(feedbackEditText.getText());
                 // Feedback shorter than 10 characters is rejected; an invalid e-mail is sent as empty.
                 if (feedback.length() < 10) {
-                    feedbackEditText = (AppCompatEditText) findViewCached(R.id.editText);
                     // On too-short feedback only the field error is shown, and the listener is not
                     // called.
                     feedbackEditText.setError(getStrings().getExplanationTooShortText(getContext()));
@@ -124,7 +120,6 @@ public final class ResponseNegativeView extends AbsContentView {
 
             }
         });
-        remindMeButton = (Button) findViewCached(R.id.skipButton);
         remindMeButton.setOnClickListener(new OnClickListener() {
             @Override
             public final void onClick( View it) {

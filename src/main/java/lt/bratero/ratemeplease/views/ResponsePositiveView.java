@@ -40,7 +40,6 @@ public final class ResponsePositiveView extends AbsContentView {
         headerLayout.setBackgroundColor(RateMeConfig.Companion.getDefault().getThemeColor());
         Button rateUsButton = (Button) findViewCached(R.id.followButton);
         rateUsButton.setTextColor(RateMeConfig.Companion.getDefault().getThemeColor());
-        rateUsButton = (Button) findViewCached(R.id.followButton);
         rateUsButton.setOnClickListener(new OnClickListener() {
             @Override
             public final void onClick( View it) {
@@ -56,7 +55,6 @@ public final class ResponsePositiveView extends AbsContentView {
                 listener.onRate();
             }
         });
-        remindMeButton = (Button) findViewCached(R.id.skipButton);
         remindMeButton.setOnClickListener(new OnClickListener() {
             @Override
             public final void onClick( View it) {
